@@ -1,0 +1,207 @@
+package com.brirora.zskuaiche.activies;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brirora.zskuaiche.views.AlertDialog;
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Listener for the alert dialog's two buttons. confirm opens the registration selection screen;
+ * cancel does nothing unless a patch is loaded.
+ */
+public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
+    /**
+     * While null, every method runs its own body. Once set, each call is handed to this object
+     * instead.
+     */
+    public static IncrementalChange $change;
+
+    public final MainActivity this$0;
+
+    public MainActivity$1(MainActivity activity) {
+        super();
+        IncrementalChange change = $change;
+        // this$0 is assigned before any dispatch, so the patched constructor body already sees the
+        // owning activity.
+        this$0 = activity;
+        MainActivity activity1 = activity;
+        if (change != null) {
+            Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = activity;
+            change._access$dispatch(
+                    "init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/MainActivity;)Ljava/lang/Object;",
+                    args);
+            // The patched init$args may replace the activity argument, and init$body receives that
+            // possibly replaced value.
+            activity1 = (MainActivity) args[1];
+        }
+
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/MainActivity$1;Lcom/brirora/zskuaiche/activies/MainActivity;)V",
+                    this, activity1);
+        }
+    }
+
+    // Constructor selected by the patched init$args; the super constructor runs implicitly.
+    MainActivity$1(Object[] os, InstantReloadException e) {
+        MainActivity activity = null;
+        try {
+            String s = (String) os[0];
+            // Matches on the hash code of the constructor signature in os[0]. Any signature not
+            // listed throws, so a patch cannot select an unknown constructor.
+            switch (s.hashCode()) {
+                case -1968665286:
+                    // This signature supplies no activity, so this$0 stays null.
+                    break;
+                case 495647279:
+                    activity = (MainActivity) os[1];
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
+            }
+        } catch (Throwable undeclared$) {
+            // Rethrows the original exception unchanged, whether checked or not, without wrapping
+            // it.
+            throw rethrow$(undeclared$);
+        }
+        this$0 = activity;
+    }
+
+    @Override
+    public void confirm(Integer idx, Dialog dialog) {
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("confirm.(Ljava/lang/Integer;Landroid/app/Dialog;)V", this, idx, dialog);
+            // The patched version replaces the body entirely, so the original code must not also
+            // run.
+            return;
+        }
+
+        // The activity is both the launch context and the caller, so this$0 must be non-null here.
+        this$0.startActivity(new Intent(this$0, RegisterSelectActivity.class));
+    }
+
+    @Override
+    public void cancel() {
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("cancel.()V", this);
+        }
+    }
+
+    /**
+     * Lets patched code call superclass methods on o, which it cannot reach with super itself. s
+     * is the method signature, and unknown signatures throw.
+     */
+    public static Object access$super(MainActivity$1 o, String s, Object... os) {
+        try {
+            Object result;
+            switch (s.hashCode()) {
+                case -2128160755:
+                    result = o.super$toString();
+                    break;
+                case -1600833221:
+                    // Arguments arrive boxed, and casting to Number accepts any numeric wrapper.
+                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    // Void methods report null.
+                    result = null;
+                    break;
+                case -1554832987:
+                    o.super$finalize();
+                    result = null;
+                    break;
+                case -1166127280:
+                    o.super$notify();
+                    result = null;
+                    break;
+                case -1021472056:
+                    o.super$wait(((Number) os[0]).longValue());
+                    result = null;
+                    break;
+                case -712101345:
+                    o.super$notifyAll();
+                    result = null;
+                    break;
+                case 201261558:
+                    result = o.super$getClass();
+                    break;
+                case 244142972:
+                    o.super$wait();
+                    result = null;
+                    break;
+                case 1403628309:
+                    result = new Integer(o.super$hashCode());
+                    break;
+                case 1814730534:
+                    result = new Boolean(o.super$equals(os[0]));
+                    break;
+                case 2025021518:
+                    result = o.super$clone();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
+            }
+            return result;
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private String super$toString() {
+        return super.toString();
+    }
+
+    private void super$wait(long p0, int p1) throws InterruptedException {
+        super.wait(p0, p1);
+    }
+
+    /**
+     * finalize and clone are protected on Object. Private bridges like this one make them callable
+     * from access$super.
+     */
+    private void super$finalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void super$notify() {
+        super.notify();
+    }
+
+    private void super$wait(long p0) throws InterruptedException {
+        super.wait(p0);
+    }
+
+    private void super$notifyAll() {
+        super.notifyAll();
+    }
+
+    private Class super$getClass() {
+        return super.getClass();
+    }
+
+    private void super$wait() throws InterruptedException {
+        super.wait();
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+    private boolean super$equals(Object p0) {
+        return super.equals(p0);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

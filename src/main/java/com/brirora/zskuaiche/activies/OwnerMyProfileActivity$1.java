@@ -1,0 +1,30 @@
+package com.brirora.zskuaiche.activies;
+
+import android.view.View;
+
+import com.brirora.zskuaiche.models.Session;
+import com.brirora.zskuaiche.utils.ZSKuaiCheNetUtils;
+
+/**
+ * Click handler that submits a profile change for the user held in the session.
+ */
+public class OwnerMyProfileActivity$1
+        implements View.OnClickListener
+{
+
+    public OwnerMyProfileActivity$1(OwnerMyProfileActivity ownermyprofileactivity)
+    {
+        super();
+        this$0 = ownermyprofileactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Values are read at click time, so the latest typed text is sent; the activity itself is
+        // also passed along.
+        ZSKuaiCheNetUtils.getInstance().modifyUserDetail(Session.getInstance(this$0).getUser().getUser_id(), OwnerMyProfileActivity.access$000(this$0).getId(), OwnerMyProfileActivity.access$100(this$0).getText().toString(), this$0, true);
+    }
+
+    public final OwnerMyProfileActivity this$0;
+}

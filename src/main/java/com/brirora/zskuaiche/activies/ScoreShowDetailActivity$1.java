@@ -1,0 +1,17 @@
+package com.brirora.zskuaiche.activies;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+// Gson type token for deserializing a JSON object into a generic map
+public class ScoreShowDetailActivity$1 extends TypeToken<Map<String, Object>> {
+    /**
+     * Keeps the owning activity reachable for as long as this token lives.
+     */
+    public final ScoreShowDetailActivity this$0;
+
+    public ScoreShowDetailActivity$1(ScoreShowDetailActivity activity) {
+        this$0 = activity;
+    }
+}

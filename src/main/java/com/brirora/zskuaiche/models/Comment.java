@@ -1,0 +1,428 @@
+package com.brirora.zskuaiche.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Parcelable value for one comment between two cities, with a float level. Every method first
+ * checks the static $change hook. While it is null, the local body runs. Otherwise the call is
+ * forwarded with a "name.(descriptor)" signature and the receiver.
+ */
+public class Comment implements Parcelable {
+    private String id;
+    private String create_time;
+    private String from_city;
+    private String to_city;
+    private String comment;
+    /**
+     * This primitive field stays 0 until it is set or read from a parcel, while the string fields
+     * stay null.
+     */
+    private float level;
+
+    public String getTo_city() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return (String) localIncrementalChange._access$dispatch("getTo_city.()Ljava/lang/String;", this);
+        }
+        return this.to_city;
+    }
+
+    public void setTo_city(String paramString){
+        IncrementalChange incrementalChange = $change;
+        if(incrementalChange!=null){
+            incrementalChange._access$dispatch("setTo_city.(Ljava/lang/String;)V", this, paramString);
+        }else{
+            this.to_city = paramString;
+        }
+    }
+
+    public String getFrom_city() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return (String) localIncrementalChange._access$dispatch("getFrom_city.()Ljava/lang/String;", this);
+        }
+        return this.from_city;
+    }
+
+    public void setFrom_city(String paramString) {
+        IncrementalChange incrementalChange = $change;
+        if (incrementalChange != null) {
+            incrementalChange._access$dispatch("setFrom_city.(Ljava/lang/String;)V", this, paramString);
+        } else {
+            this.from_city = paramString;
+        }
+    }
+
+    public String getCreate_time() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return (String) localIncrementalChange._access$dispatch("getCreate_time.()Ljava/lang/String;", this);
+        }
+        return this.create_time;
+    }
+
+    public void setCreate_time(String paramString) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            localIncrementalChange._access$dispatch("setCreate_time.(Ljava/lang/String;)V", this, paramString);
+        } else {
+            this.create_time = paramString;
+        }
+    }
+
+    public String getId() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return (String) localIncrementalChange._access$dispatch("getId.()Ljava/lang/String;", this);
+        }
+        return this.id;
+    }
+
+    public void setId(String paramString) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            localIncrementalChange._access$dispatch("setId.(Ljava/lang/String;)V", this, paramString);
+        } else {
+            this.id = paramString;
+        }
+    }
+
+    public String getComment() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return (String) localIncrementalChange._access$dispatch("getComment.()Ljava/lang/String;", this);
+        }
+        return this.comment;
+    }
+
+    public void setComment(String paramString) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            localIncrementalChange._access$dispatch("setComment.(Ljava/lang/String;)V", this, paramString);
+        } else {
+            this.comment = paramString;
+        }
+    }
+
+    public float getLevel() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            // The hook returns Object, so the float comes back boxed and is unboxed through
+            // Number.
+            return ((Number) localIncrementalChange._access$dispatch("getLevel.()F", this)).floatValue();
+        }
+        return this.level;
+    }
+
+    public void setLevel(float paramFloat) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            // The dispatch takes Object arguments, so primitives are boxed before forwarding.
+            localIncrementalChange._access$dispatch("setLevel.(F)V", this, new Float(paramFloat));
+        } else {
+            this.level = paramFloat;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            return ((Number) localIncrementalChange._access$dispatch("describeContents.()I", this)).intValue();
+        }
+        // No special content flags are reported, since only strings and a float are written.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel paramParcel, int paramInt) {
+        IncrementalChange localIncrementalChange = $change;
+        if (localIncrementalChange != null) {
+            localIncrementalChange._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, paramParcel, new Integer(paramInt));
+            return;
+        }
+        // The write order is id, create_time, from_city, to_city, comment, level, and it must
+        // match the read order in initFromParcel exactly. A Parcel carries no field names, so
+        // adding, removing or swapping a field on one side alone shifts every later value. Null
+        // strings are written and read back as null.
+        paramParcel.writeString(this.id);
+        paramParcel.writeString(this.create_time);
+        paramParcel.writeString(this.from_city);
+        paramParcel.writeString(this.to_city);
+        paramParcel.writeString(this.comment);
+        paramParcel.writeFloat(this.level);
+    }
+
+    /**
+     * One hook is shared by all instances, and null means every method runs its own body.
+     */
+    public static IncrementalChange $change;
+
+    /**
+     * Android finds the unmarshalling factory through a public static field with exactly this
+     * name, so the name and modifiers must stay.
+     */
+    public static final Parcelable.Creator<Comment> CREATOR = new CommentCreator();
+
+    public Comment()
+{
+    initDefault();
+}
+
+    private Comment(Parcel paramParcel)
+{
+    initFromParcel(paramParcel);
+}
+
+    /**
+     * The creator argument only selects this overload. createFromParcel passes null, and the
+     * parcel is read as in the private constructor.
+     */
+    public Comment(Parcel paramParcel, CommentCreator paramCommentCreator)
+{
+    initFromParcelWithCreator(paramParcel, paramCommentCreator);
+}
+
+    /**
+     * Used by forwarded constructor code. Slot 0 of the array carries the signature and the
+     * arguments follow it.
+     */
+    Comment(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+{
+    initDispatch(paramArrayOfObject, paramInstantReloadException);
+}
+
+    // Instant Run entry point for invoking java.lang.Object's methods on an instance.
+    public static Object access$super(Comment target, String methodSignature, Object... args) {
+        try {
+            Object result;
+            // Case labels are String.hashCode values of the signature strings. An unmatched hash
+            // throws InstantReloadException naming the signature and this class. Arguments arrive
+            // boxed, so the wait overloads read long and int through Number.
+            switch (methodSignature.hashCode()) {
+                case -2128160755:
+                    result = target.superToString();
+                    break;
+                case -1600833221:
+                    target.superWait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+                    result = null;
+                    break;
+                case -1554832987:
+                    target.superFinalize();
+                    result = null;
+                    break;
+                case -1166127280:
+                    target.superNotify();
+                    result = null;
+                    break;
+                case -1021472056:
+                    target.superWait(((Number) args[0]).longValue());
+                    result = null;
+                    break;
+                case -712101345:
+                    target.superNotifyAll();
+                    result = null;
+                    break;
+                case 201261558:
+                    result = target.superGetClass();
+                    break;
+                case 244142972:
+                    target.superWait();
+                    result = null;
+                    break;
+                case 1403628309: {
+                    int hashCode = target.superHashCode();
+                    result = new Integer(hashCode);
+                    break;
+                }
+                case 1814730534: {
+                    boolean equals = target.superEquals(args[0]);
+                    result = new Boolean(equals);
+                    break;
+                }
+                case 2025021518:
+                    result = target.superClone();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            methodSignature, Integer.valueOf(methodSignature.hashCode()), "com/brirora/zskuaiche/models/Comment"));
+            }
+            return result;
+        } catch (Throwable throwable) {
+            // Checked exceptions such as InterruptedException leave through rethrow as they are,
+            // without wrapping.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Body of the no-argument constructor. It sets no fields, so everything stays at its default
+     * unless the hook is installed and the forwarded init$args and init$body run instead.
+     */
+    private void initDefault()
+{
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange!=null)
+    {
+        Object[] arrayOfObject1 = new Object[1];
+        arrayOfObject1[0] = arrayOfObject1;
+        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject1);
+        initDispatch(arrayOfObject2,null);
+    }
+    else
+    {
+    }
+    if (localIncrementalChange!=null)
+    {
+        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;)V", this);
+        return;
+    }
+}
+
+    private void initFromParcel(Parcel paramParcel)
+{
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange!=null)
+    {
+        Object[] arrayOfObject1 = new Object[2];
+        arrayOfObject1[0] = arrayOfObject1;
+        arrayOfObject1[1] = paramParcel;
+        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject1);
+        // The parcel is reloaded from the array after dispatch, so a replaced argument is the one
+        // passed to init$body.
+        paramParcel = (Parcel)arrayOfObject1[1];
+        initDispatch(arrayOfObject2,null);
+    }
+    else
+    {
+    }
+    if (localIncrementalChange!=null)
+    {
+        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;)V", this, paramParcel);
+        return;
+    }
+    // Reads must follow the write order in writeToParcel field for field.
+    this.id = paramParcel.readString();
+    this.create_time = paramParcel.readString();
+    this.from_city = paramParcel.readString();
+    this.to_city = paramParcel.readString();
+    this.comment = paramParcel.readString();
+    this.level = paramParcel.readFloat();
+}
+
+    private void initFromParcelWithCreator(Parcel paramParcel, CommentCreator paramCommentCreator)
+{
+    IncrementalChange localIncrementalChange = $change;
+    if (localIncrementalChange!=null)
+    {
+        Object[] arrayOfObject1 = new Object[3];
+        arrayOfObject1[0] = arrayOfObject1;
+        arrayOfObject1[1] = paramParcel;
+        arrayOfObject1[2] = paramCommentCreator;
+        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", arrayOfObject1);
+        paramParcel = (Parcel)arrayOfObject1[1];
+        // Both arguments are reloaded from the array, so init$body sees any replacement made by
+        // init$args.
+        paramCommentCreator = (CommentCreator)arrayOfObject1[2];
+        initDispatch(arrayOfObject2,null);
+    }
+    else
+    {
+        // Without the hook, this constructor behaves exactly like the private Parcel constructor.
+        initFromParcel(paramParcel);
+    }
+    if (localIncrementalChange!=null)
+    {
+        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)V", this, paramParcel, paramCommentCreator);
+        return;
+    }
+}
+
+    // Runs the initializer selected by the signature string in the first slot.
+    private void initDispatch(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException) {
+        try {
+            // Slot 0 must hold a String, and anything else fails the cast and is rethrown.
+            String signature = (String) paramArrayOfObject[0];
+            switch (signature.hashCode()) {
+                // This signature is accepted with no further initialization. Unknown hashes fall
+                // to the default and throw.
+                case -1968665286:
+                    break;
+                case -263798316:
+                    initFromParcelWithCreator((Parcel) paramArrayOfObject[1], (CommentCreator) paramArrayOfObject[2]);
+                    break;
+                case 462871489:
+                    initDefault();
+                    break;
+                case 601781900:
+                    initFromParcel((Parcel) paramArrayOfObject[1]);
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+                            signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/models/Comment"));
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred at each call, so checked throwables escape without a throws clause. It
+        // never returns normally; the RuntimeException return type only lets callers write "throw
+        // rethrow(t)" so the branch is seen to end.
+        throw (T) thrown;
+    }
+
+    /**
+     * These helpers let access$super reach the java.lang.Object implementations and bypass any
+     * override in this class.
+     */
+    private String superToString() {
+        return super.toString();
+    }
+
+    private void superWait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
+    }
+
+    private void superFinalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void superNotify() {
+        super.notify();
+    }
+
+    private void superWait(long timeout) throws InterruptedException {
+        super.wait(timeout);
+    }
+
+    private void superNotifyAll() {
+        super.notifyAll();
+    }
+
+    private Class<?> superGetClass() {
+        return super.getClass();
+    }
+
+    private void superWait() throws InterruptedException {
+        super.wait();
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    private boolean superEquals(Object other) {
+        return super.equals(other);
+    }
+
+    private Object superClone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

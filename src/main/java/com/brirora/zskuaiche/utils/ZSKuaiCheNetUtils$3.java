@@ -1,0 +1,86 @@
+package com.brirora.zskuaiche.utils;
+
+import com.brirora.zskuaiche.models.NetResult;
+import com.brirora.zskuaiche.views.KVNProgress;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.util.LogUtils;
+
+/**
+ * Works like ZSKuaiCheNetUtils$2, except that the raw body is bound straight to NetResult. A
+ * numeric "success" is not rewritten to a boolean, and the failure log shows error.getMessage()
+ * instead of the exception code.
+ */
+public class ZSKuaiCheNetUtils$3
+implements NetUtils.NetRequestCallBack {
+    public KVNProgress kvnProgress = null;
+    public final ZSKuaiCheNetUtils this$0;
+    public final ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack val$netRequestCallBack;
+    public final boolean val$isShowDialog;
+
+    public ZSKuaiCheNetUtils$3(ZSKuaiCheNetUtils utils, ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack netRequestCallBack, boolean isShowDialog) {
+        this.this$0 = utils;
+        this.val$netRequestCallBack = netRequestCallBack;
+        this.val$isShowDialog = isShowDialog;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, String methodName) {
+        // The progress dialog is closed before the caller is told or an error dialog appears.
+        if (this.kvnProgress != null) {
+            this.kvnProgress.dismiss();
+        }
+        if (this.val$netRequestCallBack != null) {
+            this.val$netRequestCallBack.onFailure(error, msg, methodName);
+        }
+        if (this.val$isShowDialog) {
+            KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), msg);
+        }
+        LogUtils.i(methodName + "-onFailure:" + msg + "\terror:" + error.getMessage());
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading, String methodName) {
+        if (this.val$netRequestCallBack != null) {
+            this.val$netRequestCallBack.onLoading(total, current, isUploading, methodName);
+        }
+    }
+
+    @Override
+    public void onStart(String methodName) {
+        if (this.val$isShowDialog) {
+            KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
+            if (this.kvnProgress == null) {
+                this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
+            }
+        }
+        if (this.val$netRequestCallBack != null) {
+            this.val$netRequestCallBack.onStart(methodName);
+        }
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo, String methodName) {
+        if (this.kvnProgress != null) {
+            this.kvnProgress.dismiss();
+        }
+        // No map rewrite happens here, so the body must already carry "success" in the form
+        // NetResult reads.
+        NetResult netResult = GsonUtils.getInstance().fromJson(responseInfo.result, NetResult.class);
+        LogUtils.i(methodName + "-onSuccess:" + (String)responseInfo.result);
+        if (this.val$isShowDialog) {
+            if (netResult.isSuccess()) {
+                KVNProgress.showSuccess(ZSKuaiCheNetUtils.access$000(this.this$0));
+            } else if (netResult.getReason() != null) {
+                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), netResult.getReason());
+            } else {
+                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0));
+            }
+        }
+        // The caller gets netResult even when isSuccess() is false, so it has to check the flag
+        // itself.
+        if (this.val$netRequestCallBack != null) {
+            this.val$netRequestCallBack.onSuccess(responseInfo, netResult, methodName);
+        }
+    }
+}

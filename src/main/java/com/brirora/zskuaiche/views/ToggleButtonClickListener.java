@@ -1,0 +1,31 @@
+package com.brirora.zskuaiche.views;
+
+import android.view.View;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+
+/**
+ * Turns each click into a toggle call on the button.
+ */
+public class ToggleButtonClickListener implements View.OnClickListener {
+
+    public static IncrementalChange $change;
+    public final ToggleButton toggleButton;
+
+    public ToggleButtonClickListener(ToggleButton toggleButton) {
+        this.toggleButton = toggleButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Read once so the null check and the dispatch see the same hook.
+        IncrementalChange localRef = $change;
+        // Hand over to a hot-swapped implementation when one is loaded
+        if (localRef != null) {
+            localRef._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
+            return;
+        }
+        // State is read fresh on each click, then passed to toggle.
+        this.toggleButton.toggle(ToggleButton.getState(this.toggleButton));
+    }
+}
