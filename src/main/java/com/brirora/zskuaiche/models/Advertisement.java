@@ -1,0 +1,17 @@
+package com.brirora.zskuaiche.models;
+
+/**
+ * 首页广告
+ */
+public class Advertisement {
+    private String img_url;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+
+}
