@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -120,17 +121,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 		settingItem.setIconResource(R.drawable.fam_search);
 		llp.setMargins(0, 0, 0, 0);
 		settingItem.setLayoutParams(llp);
-		settingItem.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if(ll_search.getVisibility()== View.VISIBLE){
-					ll_search.setVisibility(View.GONE);
-				}else {
-					ll_search.setVisibility(View.VISIBLE);
-				}
-
-			}
-		});
+		settingItem.setOnClickListener(new VisibilityToggleListener(this));
 		addRightItem(settingItem);
 		searchText = (EditText)findViewById(R.id.searchText) ;
 		searchBtn = (FancyButton)findViewById(R.id.searchBtn) ;
@@ -160,8 +151,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 
 	/**
 	 * Builds one grid item per key of every car-model map, in map order, then appends the
-	 * catch-all item last. Both confirm handlers treat the last index as "no filter", so nothing
-	 * may be added after it.
+	 * catch-all item last. BrandConfirmListener treats that "不限" item as "no filter".
 	 */
 	private void initData() {
 		carList = new ArrayList<>();
@@ -179,86 +169,11 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 		selectVanTypeLenghGridView = (SelectGridView) findViewById(R.id.selectVanTypeLenghGridView);
 		selectVanTypeGridView = (SelectGridView) findViewById(R.id.selectVanTypeGridView);
 		selectVanTypeGridView.setList(vanTypeList);
-		selectVanTypeGridView.setOnConfirmListener(new SelectGridView.OnConfirmListener() {
-			@Override
-			public void onConfirmClick(List<SelectGridViewItem> selectList) {
-				// An empty confirmation leaves the current filter untouched. Otherwise the name
-				// and id are reset first, so a selected name with no models ends with an empty id
-				// rather than a stale one.
-				if (selectList.size() > 0) {
-					carModelName = "";
-					carModelId = "";
-					List<SelectGridViewItem> selectItems = selectVanTypeGridView.getSelectList();
-					for (int i = 0; i < selectItems.size(); i++) {
-						if (selectItems.get(i).isSelected()) {
-
-							// 最后一项为“不限”
-							if (i == selectItems.size() - 1) {
-								vanLengthBtn.setText(R.string.unlimited);
-								carModelName = "";
-								carModelId = "";
-								break;
-							}
-							carModelName = selectItems.get(i).getName();
-							vanLengthBtn.setText(carModelName);
-							// The id is taken from the first CarModel of the first map that has
-							// the selected name; if none has it, carModelId stays "".
-							for (Map<String, List<CarModel>> map : carModels) {
-								List<CarModel> models = map.get(carModelName);
-								if (models != null && models.size() > 0) {
-									carModelId = models.get(0).getId();
-									break;
-								}
-							}
-							break;
-						}
-					}
-					// The list is cleared before the request, so list.size() passes 0 and the
-					// first page is asked for with the new filter.
-					list.clear();
-					adapter.notifyDataSetChanged();
-					ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(list.size(), carModelId, cityId, "", levelOrder, distanceOrder, longitude, latitude, BusinessVanListActivity.this);
-					LogUtils.i("carModelId:" + carModelId + ",cityId:" + cityId + ",levelOrder:" + levelOrder + ",distanceOrder:" + distanceOrder + ",longitude:" + longitude + ",latitude:" + latitude);
-				}
-			}
-		});
+		selectVanTypeGridView.setOnConfirmListener(new BrandConfirmListener(this));
 		selectVanTypeGridView.notifyDataSetChanged();
 		selectVanTypeGridView.setTitle(R.string.select_van_type);
 
-		selectVanTypeLenghGridView.setOnConfirmListener(new SelectGridView.OnConfirmListener() {
-			@Override
-			public void onConfirmClick(List<SelectGridViewItem> selectList) {
-				if (selectList.size() > 0) {
-					carModelName = "";
-					carModelId = "";
-					List<SelectGridViewItem> selectItems = selectVanTypeLenghGridView.getSelectList();
-					for (int i = 0; i < selectItems.size(); i++) {
-						if (selectItems.get(i).isSelected()) {
-							if (i == selectItems.size() - 1) {
-								vanLengthBtn.setText(R.string.unlimited);
-								carModelName = "";
-								carModelId = "";
-								break;
-							}
-
-							carModelName = selectItems.get(i).getName();
-							vanLengthBtn.setText(carModelName);
-							for (Map<String, List<CarModel>> map : carModels) {
-								List<CarModel> models = map.get(carModelName);
-								if (models != null && models.size() > 0) {
-									carModelId = models.get(0).getId();
-									break;
-								}
-							}
-							break;
-						}
-					}
-					list.clear();
-					adapter.notifyDataSetChanged();
-					ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(list.size(), carModelId, cityId, "", levelOrder, distanceOrder, longitude, latitude, BusinessVanListActivity.this);
-				}
-			}
-		});
+		selectVanTypeLenghGridView.setOnConfirmListener(new ModelConfirmListener(this));
 		selectVanTypeLenghGridView.notifyDataSetChanged();
 		selectVanTypeLenghGridView.setTitle(R.string.select_van_length);
 	}
@@ -298,9 +213,9 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 					popForSort = new ListDropDownMenu(this, sortBtn);
 					popForSort.addItem("\u79bb\u6211\u6700\u8fd1");
 					popForSort.addItem("\u670d\u52a1\u6700\u597d");
-					popForSort.setOnItemClickListener(new ListDropDownMenu.OnItemClickListener() {
+					popForSort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
-						public void onItemClick(int position) {
+						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							// Exactly one of the two order flags is "true" after a choice; they
 							// are sent as the strings "true"/"false".
 							switch (position) {
@@ -471,4 +386,27 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 			LogUtils.i("carModelId:" + carModelId + ",cityId:" + cityId + ",levelOrder:" + levelOrder + ",distanceOrder:" + distanceOrder + ",longitude:" + longitude + ",latitude:" + latitude);
 		}
 	}
+
+	// Accessors used by VisibilityToggleListener, BrandConfirmListener and ModelConfirmListener
+	static boolean access$000(BusinessVanListActivity a) { return a.isSearch; }
+	static boolean access$002(BusinessVanListActivity a, boolean v) { return a.isSearch = v; }
+	static LinearLayout access$100(BusinessVanListActivity a) { return a.ll_search; }
+	static FancyButton access$200(BusinessVanListActivity a) { return a.settingItem; }
+	static List<SelectGridViewItem> access$300(BusinessVanListActivity a) { return a.vanTypeList; }
+	static String access$400(BusinessVanListActivity a) { return a.carModelName; }
+	static String access$402(BusinessVanListActivity a, String v) { return a.carModelName = v; }
+	static TabButton access$500(BusinessVanListActivity a) { return a.vanLengthBtn; }
+	static String access$600(BusinessVanListActivity a) { return a.carModelId; }
+	static String access$602(BusinessVanListActivity a, String v) { return a.carModelId = v; }
+	static String access$700(BusinessVanListActivity a) { return a.cityId; }
+	static String access$800(BusinessVanListActivity a) { return a.levelOrder; }
+	static String access$900(BusinessVanListActivity a) { return a.distanceOrder; }
+	static BusinessVanListAdapter access$1000(BusinessVanListActivity a) { return a.adapter; }
+	static List<Map<String, List<CarModel>>> access$1100(BusinessVanListActivity a) { return a.carModels; }
+	static List<SelectGridViewItem> access$1200(BusinessVanListActivity a) { return a.vanTypeLenthList; }
+	static List<SelectGridViewItem> access$1202(BusinessVanListActivity a, List<SelectGridViewItem> v) { return a.vanTypeLenthList = v; }
+	static List<String> access$1300(BusinessVanListActivity a) { return a.carModelIdList; }
+	static List<String> access$1302(BusinessVanListActivity a, List<String> v) { return a.carModelIdList = v; }
+	static SelectGridView access$1400(BusinessVanListActivity a) { return a.selectVanTypeLenghGridView; }
+	static List<Van> access$1500(BusinessVanListActivity a) { return a.list; }
 }

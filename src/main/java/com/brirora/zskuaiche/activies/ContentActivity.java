@@ -64,6 +64,10 @@ public class ContentActivity extends BaseActivity implements AlertDialog.OnAlert
 	private TextView tv_name;
 	private Dialog logoutDialog;
 	private Dialog updateDialog;
+
+	static Uri access$000(ContentActivity activity) {
+		return activity.imageUri;
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -290,7 +294,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		mPopWindow.setBackgroundDrawable(dw);
 		mPopWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-		mPopWindow.showAtLocation(findViewById(R.id.content_head), Gravity.BOTTOM,0,0);
+		mPopWindow.showAtLocation((View) findViewById(R.id.content_head), Gravity.BOTTOM,0,0);
 
 
 		Button bt_takephoto = (Button) view.findViewById(R.id.bt_takephoto);

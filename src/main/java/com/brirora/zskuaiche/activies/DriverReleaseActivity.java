@@ -19,7 +19,6 @@ import com.brirora.zskuaiche.models.Place;
 import com.brirora.zskuaiche.models.Session;
 import com.brirora.zskuaiche.utils.ZSKuaiCheNetUtils;
 import com.brirora.zskuaiche.views.GridDropDownMenu;
-import com.brirora.zskuaiche.views.GridDropDownMenu.OnMenuItemClickListener;
 import com.brirora.zskuaiche.views.KVNProgress;
 import com.brirora.zskuaiche.views.buttons.FancyButton;
 import com.lidroid.xutils.exception.HttpException;
@@ -62,6 +61,16 @@ public class DriverReleaseActivity extends BaseActivity implements
 	 * 货物类型
 	 */
 	String goodsTypesId = "3";
+
+	static GridDropDownMenu access$000(DriverReleaseActivity a) { return a.popForCargoType; }
+	static TextView access$100(DriverReleaseActivity a) { return a.tv_amounts; }
+	static List<CarVolumes> access$200(DriverReleaseActivity a) { return a.carVolumes; }
+	static String access$302(DriverReleaseActivity a, String id) { return a.carVolumesId = id; }
+	static GridDropDownMenu access$400(DriverReleaseActivity a) { return a.popForCargoAmounts; }
+	static TextView access$500(DriverReleaseActivity a) { return a.tv_type; }
+	static List<GoodsTypes> access$600(DriverReleaseActivity a) { return a.goodsTypes; }
+	static String access$700(DriverReleaseActivity a) { return a.goodsTypesId; }
+	static String access$702(DriverReleaseActivity a, String id) { return a.goodsTypesId = id; }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -137,18 +146,7 @@ public class DriverReleaseActivity extends BaseActivity implements
 				popForCargoType.addItem(carVolumes.get(i).getValue());
 			}
 
-			popForCargoType.setOnItemClickListener(new OnMenuItemClickListener() {
-
-				@Override
-				public void onMenuItemClick(View view, int position) {
-					// The position indexes carVolumes directly because items were added in list
-					// order.
-					carVolumesId = carVolumes.get(position).getId();
-					tv_amounts.setText(carVolumes.get(position).getValue());
-					popForCargoType.dismiss();
-				}
-
-			});
+			popForCargoType.setOnItemClickListener(new DriverReleaseActivity$1(this));
 			popForCargoType.show();
 			break;
 		case R.id.rl_type:
@@ -169,26 +167,7 @@ public class DriverReleaseActivity extends BaseActivity implements
 			popForCargoAmounts.addItem("--");
 
 			popForCargoAmounts
-					.setOnItemClickListener(new OnMenuItemClickListener() {
-
-						@Override
-						public void onMenuItemClick(View view, int position) {
-							// The "--" entry is added after every goods type, so its position
-							// equals goodsTypes.size(). With 4 types, positions 0 to 3 are types
-							// and 4 is "--". Choosing it clears the label and sends an empty
-							// goodsTypesId.
-							if (position == goodsTypes.size()) {
-								tv_type.setText("");
-								goodsTypesId = "";
-							} else {
-								tv_type.setText(goodsTypes.get(position)
-										.getValue());
-								goodsTypesId = goodsTypes.get(position).getId();
-							}
-							popForCargoAmounts.dismiss();
-						}
-
-					});
+					.setOnItemClickListener(new DriverReleaseActivity$2(this));
 			popForCargoAmounts.show();
 			break;
 		case R.id.reduceBtn:

@@ -383,52 +383,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     AlertDialog.showAlertView(this, builder.toString() + getResources().getString(R.string
                             .audit_failure_whether_or_not_to_fill_in_the_data), getResources().getString(R.string
-                            .cancel), new String[]{getResources().getString(R.string.confirm)}, new AlertDialog
-                            .OnAlertViewClickListener() {
-
-                        @Override
-                        public void cancel() {
-
-                        }
-
-                        @Override
-                        public void confirm(Integer index, Dialog dialog) {
-                            Intent intent = new Intent(MainActivity.this, RegisterFillInDataActivity.class);
-                            startActivity(intent);
-                        }
-                    }).show();
+                            .cancel), new String[]{getResources().getString(R.string.confirm)}, new MainActivity$3(this)).show();
                 } else if (isPhoto) {
 
                     AlertDialog.showAlertView(this, builder.toString() + getResources().getString(R.string
                             .audit_failure_whether_or_not_to_fill_in_the_data), getResources().getString(R.string
-                            .cancel), new String[]{getResources().getString(R.string.confirm)}, new AlertDialog
-                            .OnAlertViewClickListener() {
-
-                        @Override
-                        public void cancel() {
-
-                        }
-
-                        @Override
-                        public void confirm(Integer index, Dialog dialog) {
-                            Intent intent = new Intent(MainActivity.this, RegisterTakePhotosActivity.class);
-                            startActivity(intent);
-                        }
-                    }).show();
+                            .cancel), new String[]{getResources().getString(R.string.confirm)}, new MainActivity$4(this)).show();
                 }
             } else {
-                AlertDialog.showAlertView(this, R.string.write_information, R.string.cancel, new Integer[]{R.string.confirm}, new AlertDialog.OnAlertViewClickListener() {
-                    @Override
-                    public void cancel() {
-
-                    }
-
-                    @Override
-                    public void confirm(Integer index, Dialog dialog) {
-                        Intent intent = new Intent(MainActivity.this, RegisterFillInDataActivity.class);
-                        startActivity(intent);
-                    }
-                }).show();
+                AlertDialog.showAlertView(this, R.string.write_information, R.string.cancel, new Integer[]{R.string.confirm}, new MainActivity$5(this)).show();
             }
         } else {
             isPass = true;
@@ -642,7 +605,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             if (data.isSuccess()) {
 
-                ZSKuaiCheNetUtils.getInstance().getUserInfo(this);
                 isPhoto = false;
                 Session.getInstance(this).setAccess_token(data.getAccess_token());
                 user = GsonUtils.getInstance().fromJson(responseInfo.result, User.class);
@@ -653,6 +615,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     user.setIsDriver(true);
                 }
                 Session.getInstance(this).setUser(user);
+                ZSKuaiCheNetUtils.getInstance().getUserInfo(this);
                 initUserDate();
                 if (Session.getInstance(this).getAllPlaces() == null) {
                     ZSKuaiCheNetUtils.getInstance().getAllPlaces(this);
@@ -856,5 +819,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         Session.getInstance(this).setAccess_token(null);
         super.onDestroy();
+    }
+
+    static boolean access$000(MainActivity activity) {
+        return activity.isPhoto;
     }
 }

@@ -321,13 +321,8 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
             distance.setText(Float.valueOf(d)/1000f +"公里");
             last_time.setText(carNearList.get(index).getLast_time());
 
-            useVanBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    Toast.makeText(NearbyMapActivity.this,"预定",Toast.LENGTH_SHORT).show();
-                }
-            });
+            curPosition = index;
+            useVanBtn.setOnClickListener(new NearCarClickListener(this));
 
 
             LatLng ll = marker.getPosition();
@@ -415,6 +410,19 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
     }
 
     Integer curPosition = 0;
+
+    // Used by NearCarClickListener (the info window's book button) and MarkerInfoWindowClickListener
+    public List<CarNear> getCarNearList() {
+        return carNearList;
+    }
+
+    public Integer getSelectedIndex() {
+        return curPosition;
+    }
+
+    public BaiduMap getBaiduMap() {
+        return baiduMap;
+    }
 
 
     @Override

@@ -280,4 +280,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             KVNProgress.showError(this, s);
         }
     }
+
+    static Button access$000(RegisterActivity activity) {
+        return activity.bt_verify;
+    }
 }

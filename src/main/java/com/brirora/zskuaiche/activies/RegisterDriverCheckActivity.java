@@ -99,14 +99,7 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
         llp.setMargins(0, 0, 0, 0);
         settingItem.setLayoutParams(llp);
         settingItem.setIconViewSize((int) getResources().getDimension(R.dimen.actionbar_menu_item_small_size), (int) getResources().getDimension(R.dimen.actionbar_menu_item_small_size));
-        settingItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Skip opens role selection and does not finish this page.
-                Intent intent = new Intent(RegisterDriverCheckActivity.this, SelectRoleActivity.class);
-                startActivity(intent);
-            }
-        });
+        settingItem.setOnClickListener(new RegisterDriverCheckActivity$1(this));
         addRightItem(settingItem);
 
         carList = new ArrayList<>();
@@ -142,85 +135,11 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
         selectVanTypeLenghGridView = (SelectGridView) findViewById(R.id.selectVanTypeLenghGridView);
         selectVanTypeGridView = (SelectGridView) findViewById(R.id.selectVanTypeGridView);
         selectVanTypeGridView.setList(vanTypeList);
-        selectVanTypeGridView.setOnConfirmListener(new SelectGridView.OnConfirmListener() {
-            @Override
-            public void onConfirmListener(List<SelectGridViewItem> list) {
-                // 点击选择车型后拿到车长
-                String selectName = "";
-                List<String> lenth = new ArrayList<>();
-                for (SelectGridViewItem item : list) {
-                    if (item.getIsSelected()) {
-                        selectName = item.getName();
-                    }
-                }
-                // If nothing is selected, reopen the type grid and keep the previous choice. Code
-                // after this point assumes selectName names a real type.
-                if (TextUtils.isEmpty(selectName)) {
-                    selectVanTypeGridView.show();
-                    return;
-                }
-
-                for (Map<String, List<CarModel>> map : carModels) {
-                    for (String str : map.keySet()) {
-                        if (TextUtils.equals(str, selectName)) {
-                            // If the chosen type appears as a key in more than one map, the models
-                            // from the last map replace the earlier ones.
-                            lenth.clear();
-                            for (CarModel item : map.get(selectName)) {
-                                lenth.add(item.getId());
-                            }
-                        }
-                    }
-                }
-                selectVanTypeLenghGridView.setVisibility(View.VISIBLE);
-                modelId = new ArrayList<String>();
-                vanTypeLenthList = new ArrayList<>();
-                for (int i = 0; i < lenth.size(); i++) {
-                    SelectGridViewItem selectGridViewItem = new SelectGridViewItem();
-                    selectGridViewItem.setName(lenth.get(i));
-                    vanTypeLenthList.add(selectGridViewItem);
-                }
-
-                // Confirming a type always resets the model id to the first length of that type.
-                // This drops any length picked earlier for another type and lets the next-step
-                // check pass without opening the length grid.
-                tv_type_lengh.setText(lenth.get(0));// 默认选第一条
-                selectModelId = lenth.get(0);
-                selectVanTypeLenghGridView.setList(vanTypeLenthList);
-                selectVanTypeLenghGridView.notifyDataSetChanged();
-            }
-        });
+        selectVanTypeGridView.setOnConfirmListener(new RegisterDriverCheckActivity$2(this));
         selectVanTypeGridView.notifyDataSetChanged();
-        selectVanTypeGridView.setTitle(R.string.select_van_length);
+        selectVanTypeGridView.setTitle(R.string.select_van_type);
 
-        selectVanTypeLenghGridView.setOnConfirmListener(new SelectGridView.OnConfirmListener() {
-            @Override
-            public void onConfirmListener(List<SelectGridViewItem> list) {
-                // 拿到车型id
-                String selectName = "";
-                for (SelectGridViewItem item : list) {
-                    if (item.getIsSelected()) {
-                        selectName = item.getName();
-                    }
-                }
-                // If no length is selected, reopen the length grid and leave selectModelId
-                // unchanged.
-                if (TextUtils.isEmpty(selectName)) {
-                    selectVanTypeLenghGridView.show();
-                    return;
-                }
-                // The length grid shows each model's getId value. This maps the chosen entry back
-                // to that model's getID for upload, looking it up under the type text currently
-                // shown in tv_type_car.
-                for (Map<String, List<CarModel>> map : carModels) {
-                    for (CarModel model : map.get(tv_type_car.getText().toString())) {
-                        if (TextUtils.equals(model.getId(), selectName))
-                            selectModelId = model.getID();
-                    }
-                }
-                tv_type_lengh.setText(selectName);
-            }
-        });
+        selectVanTypeLenghGridView.setOnConfirmListener(new RegisterDriverCheckActivity$3(this));
         selectVanTypeLenghGridView.notifyDataSetChanged();
         selectVanTypeLenghGridView.setTitle(R.string.select_van_length);
 
@@ -428,5 +347,53 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, String mothedName) {
         // http下载文件的回调结果。
+    }
+
+    static User access$000(RegisterDriverCheckActivity activity) {
+        return activity.user;
+    }
+
+    static List<SelectGridViewItem> access$100(RegisterDriverCheckActivity activity) {
+        return activity.vanTypeList;
+    }
+
+    static TextView access$200(RegisterDriverCheckActivity activity) {
+        return activity.tv_type_car;
+    }
+
+    static List<Map<String, List<CarModel>>> access$300(RegisterDriverCheckActivity activity) {
+        return activity.carModels;
+    }
+
+    static List<SelectGridViewItem> access$400(RegisterDriverCheckActivity activity) {
+        return activity.vanTypeLenthList;
+    }
+
+    static List<SelectGridViewItem> access$402(RegisterDriverCheckActivity activity, List<SelectGridViewItem> list) {
+        return activity.vanTypeLenthList = list;
+    }
+
+    static List<String> access$500(RegisterDriverCheckActivity activity) {
+        return activity.modelId;
+    }
+
+    static List<String> access$502(RegisterDriverCheckActivity activity, List<String> list) {
+        return activity.modelId = list;
+    }
+
+    static SelectGridView access$600(RegisterDriverCheckActivity activity) {
+        return activity.selectVanTypeLenghGridView;
+    }
+
+    static TextView access$700(RegisterDriverCheckActivity activity) {
+        return activity.tv_type_lengh;
+    }
+
+    static String access$800(RegisterDriverCheckActivity activity) {
+        return activity.selectModelId;
+    }
+
+    static String access$802(RegisterDriverCheckActivity activity, String id) {
+        return activity.selectModelId = id;
     }
 }

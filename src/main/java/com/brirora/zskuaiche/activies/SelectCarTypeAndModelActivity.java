@@ -170,9 +170,9 @@ public class SelectCarTypeAndModelActivity extends BaseActivity implements View.
                 modelIdList.clear();
             }
             submitBtn.setVisibility(View.GONE);
-            // Positions below carModels.size() - 1 list the models of that map. Any other position
-            // gets a single "不限" model with an empty id and an empty prefix.
-            if (position < carModels.size() - 1) {
+            // Positions below carModels.size() list the models of that map. The trailing "不限"
+            // position gets a single "不限" model with an empty id and an empty prefix.
+            if (position < carModels.size()) {
                 Map<String, List<CarModel>> modelMap = carModels.get(position);
                 for (String typeKey : modelMap.keySet()) {
                     // The trailing space separates the type from the model name in the title.

@@ -100,4 +100,8 @@ public class User {
     public boolean isPhoto() {
         return photo;
     }
+
+    public void setPhoto(boolean photo) {
+        this.photo = photo;
+    }
 }

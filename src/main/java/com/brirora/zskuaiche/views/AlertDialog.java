@@ -797,6 +797,63 @@ public class AlertDialog {
     }
 
     /**
+     * 确认提示框（只有一个确认按钮，不带标题）；确认或返回键关闭后把结果交给监听。
+     * The dialog is returned unshown.
+     */
+    public static Dialog showAlertView(Context mContext, Integer message, Integer positiveButton,
+                                       final OnDialogResultClickListener resultListener) {
+        final Dialog resultDialog = showAlertView(mContext, null, message, positiveButton, null, new OnAlertViewClickListener() {
+            @Override
+            public void confirm(Integer tag, Dialog dialog) {
+                dialog.dismiss();
+                if (resultListener != null) {
+                    resultListener.getDialogResult(true);
+                }
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        resultDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (resultListener != null) {
+                    resultListener.getDialogResult(false);
+                }
+            }
+        });
+        return resultDialog;
+    }
+
+    static Dialog access$000() {
+        return dialog;
+    }
+
+    static int access$100() {
+        return timeCount;
+    }
+
+    static int access$110() {
+        return timeCount--;
+    }
+
+    static String access$200() {
+        return timemessage;
+    }
+
+    static TextView access$300() {
+        return messageTextView;
+    }
+
+    /**
+     * 对话框结果监听
+     */
+    public interface OnDialogResultClickListener {
+        public void getDialogResult(Boolean isOK);
+    }
+
+    /**
      * 确认对话框监听
      */
     public interface OnAlertViewClickListener {

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu Map SDK's SuggestionSearchOption (com.baidu.mapapi.search.sug, not served by any registry).
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+
+    String keyword;
+    String city;
+
+    public SuggestionSearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public SuggestionSearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+}
