@@ -53,6 +53,12 @@ public abstract class AppTestBase {
     @Before
     public void resetServerAndApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The app registers CrashHandler, which ends the process; an exception on a library's
+        // background thread must not end the whole test run, so it is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught on " + thread.getName());
+            e.printStackTrace();
+        });
         if (server == null) {
             int port = URI.create(app.getString(R.string.server_url)).getPort();
             StubServer started = new StubServer();

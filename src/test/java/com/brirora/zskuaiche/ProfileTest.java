@@ -99,7 +99,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 
     private static int indexOf(Adapter adapter, String text) {
@@ -287,7 +287,7 @@ public class ProfileTest extends AppTestBase {
         EvaluateActivity evaluate = next(content, EvaluateActivity.class);
         assertEquals(main.getString(R.string.driver_evaluate), text(evaluate, R.id.titleText));
         final ListView list = ((PullToRefreshListView) evaluate.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
-        waitUntil(() -> list.getAdapter().getCount() == 1);
+        waitUntil(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount());
         View row = row(list, 0);
         assertEquals("准时送达，服务很好", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("广州市 - 深圳市", ((TextView) row.findViewById(R.id.tv_route)).getText().toString());
@@ -358,7 +358,7 @@ public class ProfileTest extends AppTestBase {
         content.findViewById(R.id.recommendLayout).performClick();
         RecommendActivity recommend = next(content, RecommendActivity.class);
         final ListView list = ((PullToRefreshListView) recommend.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
-        waitUntil(() -> list.getAdapter().getCount() == 1 && "0".equals(text(recommend, R.id.personCount)));
+        waitUntil(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() && "0".equals(text(recommend, R.id.personCount)));
         View row = row(list, 0);
         assertEquals("13600000008", ((TextView) row.findViewById(R.id.phone)).getText().toString());
         assertEquals("刘老板", ((TextView) row.findViewById(R.id.name)).getText().toString());

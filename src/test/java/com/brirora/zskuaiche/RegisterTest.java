@@ -71,7 +71,7 @@ public class RegisterTest extends AppTestBase {
         RegisterActivity register = next(select, RegisterActivity.class);
         assertEquals(14, register.getIntent().getIntExtra("selectType", -1));
 
-        registerAccount(register, NEW_PHONE, null);
+        registerAccount(register, NEW_PHONE, true);
         RegisterDriverCheckActivity check = next(register, RegisterDriverCheckActivity.class);
         assertEquals(NEW_PHONE, text(check, R.id.tv_phoneNum));
         fillDriverForm(check, "刘师傅", "粤A66666");
@@ -109,12 +109,12 @@ public class RegisterTest extends AppTestBase {
         click(select, R.id.bt_register_owner);
         RegisterActivity register = next(select, RegisterActivity.class);
 
-        registerAccount(register, NEW_PHONE, null);
+        registerAccount(register, NEW_PHONE, true);
         RegisterBusinessCheckActivity check = next(register, RegisterBusinessCheckActivity.class);
         setText(check, R.id.et_name, "周女士");
         setText(check, R.id.et_cardId, "440101199203030033");
         click(check, R.id.rl_select_city);
-        ShadowActivity.IntentForResult pick = shadowOf(check).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(check);
         SelectPlaceActivity places = Robolectric.buildActivity(SelectPlaceActivity.class, pick.intent).setup().get();
         assertFalse(pick.intent.getBooleanExtra("isNationwide", true));
         GridView provinces = ((PullToRefreshGridView) places.findViewById(R.id.provinceGridView)).getRefreshableView();
@@ -175,7 +175,7 @@ public class RegisterTest extends AppTestBase {
         Intent intent = new Intent().putExtra("selectType", 15);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 
-        registerAccount(register, NEW_PHONE, "wrong");
+        registerAccount(register, NEW_PHONE, false);
 
         Dialog error = ShadowDialog.getLatestDialog();
         assertEquals("验证码错误", text(error.findViewById(R.id.message)));
@@ -205,18 +205,18 @@ public class RegisterTest extends AppTestBase {
 
     // ---- steps shared by the tests ----
 
-    /** Types the account data, asks for a code and sends the form; code null = the code the server sent. */
-    private static void registerAccount(RegisterActivity register, String phone, String code) {
+    /** Types the account data, asks for a code and sends the form with the code sent or another one. */
+    private static void registerAccount(RegisterActivity register, String phone, boolean rightCode) {
         setText(register, R.id.et_phoneNum, phone);
         click(register, R.id.bt_verify);
         waitUntil(() -> server.lastVerifyCode(phone) != null);
         String sent = server.lastVerifyCode(phone);
         setText(register, R.id.et_password, "abc123");
         setText(register, R.id.et_comfirmPassword, "abc123");
-        setText(register, R.id.et_verify, code == null ? sent : ("0000".equals(sent) ? "1111" : "0000"));
+        setText(register, R.id.et_verify, rightCode ? sent : ("0000".equals(sent) ? "1111" : "0000"));
         ((android.widget.CheckBox) register.findViewById(R.id.register_activity_cb)).setChecked(true);
         click(register, R.id.register_activity_btn_next);
-        if (code == null) {
+        if (rightCode) {
             waitUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
         } else {
             waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -241,7 +241,7 @@ public class RegisterTest extends AppTestBase {
         assertEquals("4.2", text(check, R.id.tv_type_lengh));
 
         click(check, R.id.rl_select_city);
-        ShadowActivity.IntentForResult pick = shadowOf(check).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(check);
         RegisterDriverCityActivity cities = Robolectric.buildActivity(RegisterDriverCityActivity.class, pick.intent).setup().get();
         ListView provinceList = (ListView) cities.findViewById(R.id.lv_province);
         assertEquals(-1, position(provinceList.getAdapter(), "全国"));
@@ -257,13 +257,13 @@ public class RegisterTest extends AppTestBase {
     /** Opens DriverIdCheckActivity from the photo view, takes a picture, uploads it and hands the result back. */
     private static void uploadPhoto(Activity photos, int photoViewId, int key) throws IOException {
         click(photos, photoViewId);
-        ShadowActivity.IntentForResult open = shadowOf(photos).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(photos);
         assertEquals(key, open.requestCode);
         assertEquals(key, open.intent.getIntExtra(DriverIdCheckActivity.ID_CHECK_KEY, -1));
         DriverIdCheckActivity idCheck = Robolectric.buildActivity(DriverIdCheckActivity.class, open.intent).setup().get();
 
         click(idCheck, R.id.bt_takephoto);
-        ShadowActivity.IntentForResult capture = shadowOf(idCheck).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult capture = startedForResult(idCheck);
         Uri target = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File picture = new File(target.getPath());
         picture.getParentFile().mkdirs();
@@ -282,12 +282,24 @@ public class RegisterTest extends AppTestBase {
 
     // ---- small helpers ----
 
-    /** The activity that from started next, built and shown; waits for it (a server answer may start it). */
+    /**
+     * The activity that from started next, built and shown; waits for it (a server answer may start it).
+     * The started-activity lists are shared by the whole app, so each step empties them after taking its start.
+     */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).clearNextStartedActivities();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen from just started for a result. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(started);
+        shadowOf(from).clearNextStartedActivities();
+        return started;
     }
 
     /** Delivers the result the picked screen finished with to the screen that started it. */
