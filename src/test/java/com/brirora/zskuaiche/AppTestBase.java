@@ -78,7 +78,7 @@ public abstract class AppTestBase {
         clearStatic(ZSKuaiCheNetUtils.class, "single");
         clearStatic(NetUtils.class, "single");
 
-        PayTask.setAnswerPaidForTestsOnly(false);
+        PayTask.answerForTests = null;
         System.clearProperty("stub.location.lat");
         System.clearProperty("stub.location.lng");
     }
@@ -92,7 +92,7 @@ public abstract class AppTestBase {
         if (netUtils != null) {
             netUtils.stopHttpHandlers();
         }
-        PayTask.setAnswerPaidForTestsOnly(false);
+        PayTask.answerForTests = null;
     }
 
     /**

@@ -262,7 +262,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Running", server.order(id).status);
 
-        PayTask.setAnswerPaidForTestsOnly(true);
+        PayTask.answerForTests = "resultStatus={9000};memo={};result={success=\"true\"}";
         clickButton(ongoing, id);
         waitUntil(() -> "Finish".equals(server.order(id).status));
         // paid: the order is finished and the rating screen opens

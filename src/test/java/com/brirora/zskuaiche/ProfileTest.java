@@ -159,7 +159,8 @@ public class ProfileTest extends AppTestBase {
 
         waitUntil(() -> !server.user(DRIVER_PHONE).online);
         assertEquals(Arrays.asList("440100", "440400"), server.user(DRIVER_PHONE).cityIds);
-        assertEquals("珠海市", Session.getInstance(profile).getDriverDetail().getCitys().get(1).getAreaname());
+        // the screen updates the session when the answer arrives, just after the server changed
+        waitUntil(() -> "珠海市".equals(Session.getInstance(profile).getDriverDetail().getCitys().get(1).getAreaname()));
     }
 
     @Test
@@ -189,7 +190,7 @@ public class ProfileTest extends AppTestBase {
 
         waitUntil(() -> "福田区深南大道6008号".equals(server.user(OWNER_PHONE).address));
         assertEquals("440300", server.user(OWNER_PHONE).cityId);
-        assertEquals("深圳市", Session.getInstance(profile).getOwnerDetail().getCity().getAreaname());
+        waitUntil(() -> "深圳市".equals(Session.getInstance(profile).getOwnerDetail().getCity().getAreaname()));
     }
 
     @Test
@@ -238,11 +239,13 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void alipayAccountIsBoundAndShownOnTheNextVisit() {
+        server.call("bindingPayAccount", OWNER_PHONE, "pay_account", "old@example.com");
         MainActivity main = startMainAs(OWNER_PHONE).get();
         main.findViewById(R.id.ll_mine).performClick();
         ContentActivity content = next(main, ContentActivity.class);
         content.findViewById(R.id.rl_bindpay).performClick();
         BindAlipay bind = next(content, BindAlipay.class);
+        waitUntil(() -> "old@example.com".equals(text(bind, R.id.tv_account)));
         ((EditText) bind.findViewById(R.id.et_payaccount)).setText("wang@example.com");
         bind.findViewById(R.id.bt_submit).performClick();
         waitUntil(() -> "wang@example.com".equals(server.payAccount(OWNER_PHONE)));
@@ -366,6 +369,8 @@ public class ProfileTest extends AppTestBase {
 
         row.findViewById(R.id.recommendBtn).performClick();
         waitUntil(() -> server.user(OWNER_PHONE).recommended.contains("13600000008"));
+        // a pull-down re-reads the recommended numbers (so a late first answer can't leave the row unmarked)
+        ((PullToRefreshListView) recommend.findViewById(R.id.pullToRefreshListView)).headerBeginRefreshing();
         waitUntil(() -> row(list, 0).findViewById(R.id.recommended).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.recommendBtn).getVisibility());
     }

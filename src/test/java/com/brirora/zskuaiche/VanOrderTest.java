@@ -365,8 +365,8 @@ public class VanOrderTest extends AppTestBase {
     /** The vans the list shows, in order. */
     private static List<Van> vans(ListView listView) {
         List<Van> vans = new ArrayList<>();
-        for (int i = 0; i < listView.getCount(); i++) {
-            Object item = listView.getItemAtPosition(i);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            Object item = listView.getAdapter().getItem(i);
             if (item instanceof Van) {
                 vans.add((Van) item);
             }
@@ -376,8 +376,8 @@ public class VanOrderTest extends AppTestBase {
 
     /** The list position of the row of `driverName`'s van. */
     private static int positionOfVan(ListView listView, String driverName) {
-        for (int i = 0; i < listView.getCount(); i++) {
-            Object item = listView.getItemAtPosition(i);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            Object item = listView.getAdapter().getItem(i);
             if (item instanceof Van && driverName.equals(((Van) item).getName())) {
                 return i;
             }
@@ -465,8 +465,8 @@ public class VanOrderTest extends AppTestBase {
     }
 
     private static int positionOf(ListView list, String address) {
-        for (int i = 0; i < list.getCount(); i++) {
-            Object item = list.getItemAtPosition(i);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
             if (item instanceof Location && address.equals(((Location) item).getAddress())) {
                 return i;
             }
@@ -475,8 +475,8 @@ public class VanOrderTest extends AppTestBase {
     }
 
     private static int positionOfText(AdapterView<?> grid, String text) {
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (text.equals(String.valueOf(grid.getItemAtPosition(i)))) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(grid.getAdapter().getItem(i)))) {
                 return i;
             }
         }
@@ -484,6 +484,8 @@ public class VanOrderTest extends AppTestBase {
     }
 
     private static void pickVanTypeAndLength(Activity form, String type, String length) {
+        GridView types = (GridView) form.findViewById(R.id.selectVanTypeGridView).findViewById(R.id.gridView);
+        waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 0); // the van types have come
         form.findViewById(R.id.vanTypeLayout).performClick();
         clickGridCell(form, R.id.selectVanTypeGridView, type);
         clickGridCell(form, R.id.selectVanTypeLenghGridView, length);
