@@ -95,6 +95,27 @@ public abstract class AppTestBase {
         PayTask.answerForTests = null;
     }
 
+    /** Runs the main looper until the server has answered nothing new for 300 ms: every answer is in. */
+    protected static void settle() {
+        ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
+        int answered = -1;
+        long quietSince = 0;
+        while (answered != server.answered() || Clock.systemUTC().millis() - quietSince < 300) {
+            if (answered != server.answered()) {
+                answered = server.answered();
+                quietSince = Clock.systemUTC().millis();
+            }
+            mainLooper.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+        mainLooper.idle();
+    }
+
     /**
      * Runs the main looper (moving its clock on, so delayed posts run too) until done is true; fails
      * after 10 s of wall time.

@@ -60,6 +60,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> session.getUser() != null && user.id.equals(session.getUser().getUser_id())
                 && user.token != null && user.token.equals(session.getAccess_token()));
         controller.pause().resume(); // the tiles read the user on resume
+        settle();
         return controller.get();
     }
 

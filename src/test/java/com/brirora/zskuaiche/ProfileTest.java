@@ -81,6 +81,7 @@ public class ProfileTest extends AppTestBase {
         controller.pause().resume();
         final int points = server.points(phone);
         waitUntil(() -> session.getUser().getScore() == points);
+        settle();
         return controller;
     }
 
@@ -139,6 +140,7 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> "广州市 深圳市".equals(text(profile, R.id.tv_city)));
         assertEquals("粤A12345", text(profile, R.id.tv_car_no));
         assertTrue(profile.isOnline());
+        settle(); // the screen's own load is in before the driver edits
 
         // 深圳市 out, 珠海市 in, through the city picker
         profile.findViewById(R.id.rl_city).performClick();

@@ -332,7 +332,9 @@ public class VanOrderTest extends AppTestBase {
     private <T extends Activity> T openFromHome(int tile, Class<T> type) {
         MainActivity main = startMainAsOwner();
         main.findViewById(tile).performClick();
-        return next(main, type);
+        T screen = next(main, type);
+        settle(); // the form's own loads are in
+        return screen;
     }
 
     private MainActivity startMainAsOwner() {
@@ -344,6 +346,7 @@ public class VanOrderTest extends AppTestBase {
                 && session.getVolumes() != null && session.getGoodsTypes() != null
                 && session.getAllCarModels() != null
                 && main.findViewById(R.id.naviLayout).getVisibility() == View.VISIBLE);
+        settle();
         return main;
     }
 

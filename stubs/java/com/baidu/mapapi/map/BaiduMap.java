@@ -104,22 +104,4 @@ public class BaiduMap {
     public InfoWindow getInfoWindow() {
         return infoWindow;
     }
-
-    /** Where the camera was last moved, or null. */
-    public LatLng getMapCenter() {
-        return mapCenter;
-    }
-
-    public float getZoomLevel() {
-        return zoomLevel;
-    }
-
-    /** The data of the location layer (the blue dot), or null. */
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
 }

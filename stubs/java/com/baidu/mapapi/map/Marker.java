@@ -37,8 +37,4 @@ public class Marker {
     public void setTitle(String title) {
         this.title = title;
     }
-
-    public int getZIndex() {
-        return zIndex;
-    }
 }

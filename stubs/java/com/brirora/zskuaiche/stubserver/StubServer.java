@@ -258,6 +258,8 @@ public class StubServer {
     /* ======================== test API ======================== */
 
     /** Starts listening on 127.0.0.1:port. */
+    private int answered;
+
     public synchronized void start(int port) throws IOException {
         if (http != null) {
             return;
@@ -401,6 +403,11 @@ public class StubServer {
     }
 
     /** The last code sent by sendVerifyCode to this phone and not yet used, or null. */
+    /** How many requests have been answered since the start (tests wait for it to stand still). */
+    public synchronized int answered() {
+        return answered;
+    }
+
     public synchronized String lastVerifyCode(String phone) {
         return verifyCodes.get(phone);
     }
@@ -412,14 +419,6 @@ public class StubServer {
             }
         }
         return null;
-    }
-
-    public synchronized User userById(String id) {
-        return users.get(id);
-    }
-
-    public synchronized List<User> users() {
-        return new ArrayList<User>(users.values());
     }
 
     public synchronized List<Order> orders() {
@@ -450,10 +449,6 @@ public class StubServer {
         return user(phone).score;
     }
 
-    public synchronized void setPoints(String phone, int points) {
-        user(phone).score = points;
-    }
-
     public synchronized String payAccount(String phone) {
         return user(phone).payAccount;
     }
@@ -462,17 +457,6 @@ public class StubServer {
     public synchronized double[] coordinates(String phone) {
         User user = user(phone);
         return user.latitude == null ? null : new double[]{user.latitude, user.longitude};
-    }
-
-    public synchronized List<ScoreRecord> scoreRecords(String phone) {
-        List<ScoreRecord> list = new ArrayList<ScoreRecord>();
-        User user = user(phone);
-        for (ScoreRecord record : scoreRecords) {
-            if (record.userId.equals(user.id)) {
-                list.add(record);
-            }
-        }
-        return list;
     }
 
     public synchronized List<Exchange> exchanges() {
@@ -560,6 +544,9 @@ public class StubServer {
         } finally {
             System.out.println("[stub-server] " + exchange.getRequestMethod() + " " + path + " user=" + who + " -> " + status);
             exchange.close();
+            synchronized (this) {
+                answered++;
+            }
         }
     }
 

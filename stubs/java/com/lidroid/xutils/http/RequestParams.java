@@ -1,6 +1,6 @@
 // Stand-in for xUtils 2's RequestParams (com.lidroid.xutils, not served by any registry).
-// Query parameters go into the URL (GET and POST); body parameters go into a POST body, as a
-// form, or as multipart/form-data when a file is added. A null value is sent as an empty one.
+// Body parameters go into a POST body, as a form, or as multipart/form-data when a file is added.
+// A null value is sent as an empty one.
 package com.lidroid.xutils.http;
 
 import java.io.File;
@@ -9,14 +9,9 @@ import java.util.List;
 
 public class RequestParams {
 
-    final List<String[]> queryParams = new ArrayList<String[]>();
     final List<String[]> bodyParams = new ArrayList<String[]>();
     final List<Object[]> fileParams = new ArrayList<Object[]>();
     final List<String[]> headers = new ArrayList<String[]>();
-
-    public void addQueryStringParameter(String name, String value) {
-        queryParams.add(new String[]{name, value == null ? "" : value});
-    }
 
     public void addBodyParameter(String name, String value) {
         bodyParams.add(new String[]{name, value == null ? "" : value});

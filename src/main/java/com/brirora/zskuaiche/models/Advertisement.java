@@ -10,8 +10,4 @@ public class Advertisement {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
 }

@@ -29,66 +29,33 @@ public class CarNear implements Parcelable {
         return car_id;
     }
 
-    public void setCar_id(String car_id) {
-        this.car_id = car_id;
-    }
-
     public String getCar_no() {
         return car_no;
-    }
-
-    public void setCar_no(String car_no) {
-        this.car_no = car_no;
     }
 
     public String getCar_model() {
         return car_model;
     }
 
-    public void setCar_model(String car_model) {
-        this.car_model = car_model;
-    }
-
     public String getCar_type() {
         return car_type;
-    }
-
-    public void setCar_type(String car_type) {
-        this.car_type = car_type;
     }
 
     public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
     public String getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
     }
 
     public String getDistance() {
         return distance;
     }
 
-    public void setDistance(String distance) {
-        this.distance = distance;
-    }
-
     public String getLast_time() {
         return last_time;
     }
-
-    public void setLast_time(String last_time) {
-        this.last_time = last_time;
-    }
-
 
     public CarNear() {
     }

@@ -26,42 +26,21 @@ public class ScoreShop implements Parcelable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getGoods_name() {
         return goods_name;
-    }
-
-    public void setGoods_name(String goods_name) {
-        this.goods_name = goods_name;
     }
 
     public String getMarket_price() {
         return market_price;
     }
 
-    public void setMarket_price(String market_price) {
-        this.market_price = market_price;
-    }
-
     public String getTotal_score() {
         return total_score;
-    }
-
-    public void setTotal_score(String total_score) {
-        this.total_score = total_score;
     }
 
     public String getGoods_img() {
         return goods_img;
     }
-
-    public void setGoods_img(String goods_img) {
-        this.goods_img = goods_img;
-    }
-
 
     public ScoreShop() {
     }

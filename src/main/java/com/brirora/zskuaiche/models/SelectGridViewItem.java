@@ -19,10 +19,6 @@ public class SelectGridViewItem {
         return isSelected;
     }
 
-    public boolean getIsSelected() {
-        return isSelected;
-    }
-
     public void setIsSelected(boolean isSelected) {
         this.isSelected = isSelected;
     }

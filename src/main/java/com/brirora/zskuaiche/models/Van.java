@@ -33,98 +33,49 @@ public class Van implements Parcelable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getCar_id() {
         return car_id;
-    }
-
-    public void setCar_id(String car_id) {
-        this.car_id = car_id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getCar_type() {
         return car_type;
     }
 
-    public void setCar_type(String car_type) {
-        this.car_type = car_type;
-    }
-
     public String getCar_model() {
         return car_model;
-    }
-
-    public void setCar_model(String car_model) {
-        this.car_model = car_model;
     }
 
     public String getCar_number() {
         return car_number;
     }
 
-    public void setCar_number(String car_number) {
-        this.car_number = car_number;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
-        this.level = level;
-    }
-
     public String getHeight() {
         return height;
-    }
-
-    public void setHeight(String height) {
-        this.height = height;
     }
 
     public String getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
-        this.width = width;
-    }
-
     public String getPrice() {
         return price;
     }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
 
     public Van() {
     }
