@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the stand-in server runs in this JVM on the port of R.string.server_url
  * (started once, back to its seed data before each test), and the app starts each test with no
- * saved login, no cache and fresh singletons. Seeded accounts: /work/tools/SERVER.md.
+ * saved login, no cache and fresh singletons. Seeded accounts: README.md (the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {

@@ -107,13 +107,18 @@ public class OrdersTest extends AppTestBase {
         row(list, orderId).findViewById(R.id.orderBtn).performClick();
     }
 
-    /** Presses 确定 on the confirmation dialog the row button opened (child 0 is the 取消 button). */
-    private static void confirmDialog() {
+    /** Presses 确定 (child 1) or 取消 (child 0) on the confirmation dialog the row button opened; either closes it. */
+    private static void answerDialog(int button, int label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ViewGroup buttons = (ViewGroup) dialog.findViewById(R.id.buttonLayout);
-        assertEquals(str(R.string.confirm), ((TextView) buttons.getChildAt(1)).getText().toString());
-        buttons.getChildAt(1).performClick();
+        assertEquals(str(label), ((TextView) buttons.getChildAt(button)).getText().toString());
+        buttons.getChildAt(button).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void confirmDialog() {
+        answerDialog(1, R.string.confirm);
     }
 
     private static String str(int id) {
@@ -315,6 +320,22 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void grabbingAnOrderAnotherDriverTookShowsTheServersReason() {
+        String id = publishOwnerOrder("广州市", "深圳市");
+        ListView grab = list(openList(startMainAs(DRIVER_PHONE), R.id.main_ll_youche, 6));
+        assertEquals(str(R.string.TakeEffect_driver), button(grab, id));
+        server.call("addOrder", FAR_DRIVER_PHONE, "order_id", id);
+
+        clickButton(grab, id);
+        waitUntil(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.message) != null
+                    && "订单已被抢或已取消".equals(((TextView) shown.findViewById(R.id.message)).getText().toString());
+        });
+        assertEquals("3", server.order(id).driverId);
+    }
+
+    @Test
     public void ownerCancelsATakenOrderAndUnpublishesAnother() {
         String taken = publishOwnerOrder("广州市", "深圳市");
         server.call("addOrder", DRIVER_PHONE, "order_id", taken);
@@ -323,6 +344,10 @@ public class OrdersTest extends AppTestBase {
 
         ListView ongoing = list(openList(main, R.id.main_ll_running, 10));
         assertEquals(str(R.string.CancelOrder), button(ongoing, taken));
+        clickButton(ongoing, taken);
+        answerDialog(0, R.string.cancel);
+        settle();
+        assertEquals("TakeEffect", server.order(taken).status);
         clickButton(ongoing, taken);
         confirmDialog();
         waitUntil(() -> "CancelOrder".equals(server.order(taken).status));

@@ -449,5 +449,15 @@ public class ProfileTest extends AppTestBase {
         baiduMap.performMarkerClick(baiduMap.getMarkers().get(1));
         View info = baiduMap.getInfoWindow().getView();
         assertEquals("中石油人民路加油站", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+
+        // each kind's label names what its search finds
+        box.findViewById(R.id.box_park).performClick();
+        ConvenientNearbyMapActivity parks = next(box, ConvenientNearbyMapActivity.class);
+        String kind = text(parks, R.id.titleText).replace("附近", "");
+        BaiduMap parkMap = parks.mMapView.getMap();
+        waitUntil(() -> !parkMap.getMarkers().isEmpty());
+        for (Marker marker : parkMap.getMarkers()) {
+            assertTrue(marker.getTitle(), marker.getTitle().contains(kind));
+        }
     }
 }

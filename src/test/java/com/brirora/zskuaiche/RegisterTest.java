@@ -155,7 +155,14 @@ public class RegisterTest extends AppTestBase {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(text(dialog.findViewById(R.id.messageTextView)).contains("车牌号与行驶证不符"));
+        clickButton((ViewGroup) dialog.findViewById(R.id.buttonLayout), main.getString(R.string.cancel));
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(main, R.id.main_ll_order);
+        dialog = ShadowDialog.getLatestDialog();
         clickButton((ViewGroup) dialog.findViewById(R.id.buttonLayout), main.getString(R.string.confirm));
+        assertFalse(dialog.isShowing());
         RegisterDriverCheckActivity check = next(main, RegisterDriverCheckActivity.class);
         assertFalse(check.getIntent().hasExtra("isPhoto"));
 

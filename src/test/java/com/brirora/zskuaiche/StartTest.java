@@ -158,6 +158,9 @@ public class StartTest extends AppTestBase {
         assertTrue(shown(home, R.id.main_bt_login));
         assertTrue(shown(home, R.id.main_bt_register));
         assertFalse(shown(home, R.id.naviLayout));
+        // 我的 needs a user; the nearby services don't
+        assertFalse(shown(home, R.id.ll_mine));
+        assertTrue(shown(home, R.id.ll_conbox));
         assertNull(session.getUser());
         // one page and one dot per advertisement of the server
         assertEquals(3, ((LinearLayout) home.findViewById(R.id.dotLayout)).getChildCount());
@@ -172,7 +175,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void homeAfterSavedOwnerLoginShowsTheOwnersTiles() {
-        MainActivity home = launchHomeLoggedIn(OWNER_PHONE).get();
+        ActivityController<MainActivity> homeController = launchHomeLoggedIn(OWNER_PHONE);
+        MainActivity home = homeController.get();
         Session session = Session.getInstance(home);
 
         assertFalse(session.getUser().isDriver());
@@ -184,6 +188,13 @@ public class StartTest extends AppTestBase {
         assertEquals("商城", text(home, R.id.btlText));
         assertEquals("附近", text(home, R.id.bblText));
         assertTrue(shown(home, R.id.ling_dan));
+
+        // the same account logging in again (another device, a new home screen) leaves this session valid
+        server.call("login", null, "account", OWNER_PHONE, "password", PASSWORD, "device_id", "another");
+        homeController.pause().resume();
+        settle();
+        assertNull(dialogWithText(string(R.string.login_time_out)));
+        assertNotNull(session.getUser());
     }
 
     @Test
@@ -208,6 +219,13 @@ public class StartTest extends AppTestBase {
         click(home, R.id.main_bt_login);
         homeController.pause().stop();
         LoginActivity login = open(LoginActivity.class);
+
+        // nothing typed: the warning closes with its button
+        click(login, R.id.bt_login);
+        Dialog empty = dialogWithText(string(R.string.start_login_empty));
+        assertNotNull(empty);
+        assertTrue(findText(empty.getWindow().getDecorView(), string(R.string.confirm)).performClick());
+        assertFalse(empty.isShowing());
 
         type(login, R.id.et_account, DRIVER_PHONE);
         type(login, R.id.et_password, PASSWORD);
@@ -280,10 +298,18 @@ public class StartTest extends AppTestBase {
         homeController.pause().stop();
         ContentActivity content = open(ContentActivity.class);
 
+        // 取消 only closes the dialog
         click(content, R.id.logout);
         Dialog dialog = dialogWithText(string(R.string.logout_tip));
-        assertNotNull(dialog);
+        assertTrue(findText(dialog.getWindow().getDecorView(), string(R.string.cancel)).performClick());
+        assertFalse(dialog.isShowing());
+        assertFalse(content.isFinishing());
+        assertNotNull(Session.getInstance(content).getUser());
+        assertEquals(OWNER_PHONE, preferences().getValue("account"));
+
+        click(content, R.id.logout);
         assertTrue(findText(dialog.getWindow().getDecorView(), string(R.string.confirm)).performClick());
+        assertFalse(dialog.isShowing());
 
         assertTrue(content.isFinishing());
         Session session = Session.getInstance(content);

@@ -21,6 +21,7 @@ import com.brirora.zskuaiche.activies.ContentActivity;
 import com.brirora.zskuaiche.activies.LingDanActivity;
 import com.brirora.zskuaiche.activies.MainActivity;
 import com.brirora.zskuaiche.activies.NearbyMapActivity;
+import com.brirora.zskuaiche.activies.OrderActivity;
 import com.brirora.zskuaiche.activies.SearchPlaceActivity;
 import com.brirora.zskuaiche.activies.SelectCarTypeAndModelActivity;
 import com.brirora.zskuaiche.activies.SelectPlaceForMapActivity;
@@ -104,12 +105,16 @@ public class VanOrderTest extends AppTestBase {
         assertEquals(400, server.points(OWNER_PHONE));
         assertFalse(order.assignedCar);
 
-        // the success dialog's button closes the form
+        // the success dialog's button leads to 我的发布 and closes the form
         Dialog success = ShadowDialog.getLatestDialog();
         waitUntil(() -> success.isShowing());
         assertEquals(form.getString(R.string.oder_success), text(success, R.id.messageTextView));
         ((ViewGroup) success.findViewById(R.id.buttonLayout)).getChildAt(0).performClick();
+        assertFalse(success.isShowing());
         assertTrue(form.isFinishing());
+        Intent mine = shadowOf(form).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(9, mine.getIntExtra("orderType", -1));
     }
 
     @Test
@@ -129,6 +134,9 @@ public class VanOrderTest extends AppTestBase {
         assertEquals("¥43.42", text(form, R.id.tv_price));
         ((EditText) form.findViewById(R.id.et_integral)).setText("50");
         assertEquals("¥38.42", text(form, R.id.tv_price));
+        // a new weight shows the price after the points too: max(8.39*3*0.8 + 30, 8.39*1.5) - 50/10
+        ((EditText) form.findViewById(R.id.et_weight)).setText("3");
+        assertEquals("¥45.14", text(form, R.id.tv_price));
 
         form.findViewById(R.id.bt_submit).performClick();
         waitUntil(() -> server.orders().size() == 1);
@@ -137,10 +145,10 @@ public class VanOrderTest extends AppTestBase {
         assertEquals("广州市", order.startCity);
         assertEquals("广州市", order.endCity);
         assertEquals("越秀区环市西路159号", order.endAddress);
-        assertEquals("2", order.weight);
+        assertEquals("3", order.weight);
         assertEquals("泡货", order.goodsType);
-        assertEquals(43.42, Double.parseDouble(order.originalPrice), 0.005);
-        assertEquals(38.42, Double.parseDouble(order.price), 0.005);
+        assertEquals(50.14, Double.parseDouble(order.originalPrice), 0.005);
+        assertEquals(45.14, Double.parseDouble(order.price), 0.005);
         assertEquals(50, order.integral);
         assertEquals(450, server.points(OWNER_PHONE));
     }
@@ -211,8 +219,16 @@ public class VanOrderTest extends AppTestBase {
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(list.getString(R.string.confirm_to_delete), text(confirm, R.id.messageTextView));
-        // child 0 is the "cancel" button, child 1 the "confirm" one
+        // child 0 is the "cancel" button: it only closes the dialog
+        ((ViewGroup) confirm.findViewById(R.id.buttonLayout)).getChildAt(0).performClick();
+        assertFalse(confirm.isShowing());
+        idleAWhile();
+        assertEquals(2, server.familiarCarPhones(OWNER_PHONE).size());
+
+        row.findViewById(R.id.deleteCar).performClick();
+        confirm = ShadowDialog.getLatestDialog();
         ((ViewGroup) confirm.findViewById(R.id.buttonLayout)).getChildAt(1).performClick();
+        assertFalse(confirm.isShowing());
 
         waitUntil(() -> vans(listView).size() == 1);
         assertEquals("李师傅", vans(listView).get(0).getName());
@@ -222,6 +238,35 @@ public class VanOrderTest extends AppTestBase {
     }
 
     // ---- rules the jobs rest on ------------------------------------------------------------
+
+    @Test
+    public void familiarVansSortNearestToTheDeviceOrBestRated() {
+        BusinessVanListActivity list = openVanList();
+        ListView listView = vanListView(list);
+        TabButton sort = (TabButton) list.findViewById(R.id.sortBtn);
+
+        // in 深圳市: 张师傅 is nearest
+        System.setProperty("stub.location.lat", "22.55");
+        System.setProperty("stub.location.lng", "114.05");
+        pickFromMenu(list, R.id.sortBtn, "离我最近");
+        assertEquals("离我最近", sort.getText());
+        waitUntil(() -> vans(listView).size() == 2 && "张师傅".equals(vans(listView).get(0).getName()));
+
+        // in 广州市: 李师傅 is nearest
+        System.setProperty("stub.location.lat", "23.13");
+        System.setProperty("stub.location.lng", "113.27");
+        pickFromMenu(list, R.id.sortBtn, "离我最近");
+        waitUntil(() -> vans(listView).size() == 2 && "李师傅".equals(vans(listView).get(0).getName()));
+
+        // best rated: 李师傅 4.5 before 张师傅 3.5, wherever the device is
+        System.setProperty("stub.location.lat", "22.55");
+        System.setProperty("stub.location.lng", "114.05");
+        pickFromMenu(list, R.id.sortBtn, "服务最好");
+        assertEquals("服务最好", sort.getText());
+        waitUntil(() -> vans(listView).size() == 2 && "李师傅".equals(vans(listView).get(0).getName()));
+        idleAWhile();
+        assertEquals("李师傅", vans(listView).get(0).getName());
+    }
 
     @Test
     public void familiarVanListFiltersByTypeAndSearchesByPhone() {

@@ -44,7 +44,7 @@ import java.util.zip.Deflater;
  * The app's server. Every answer is a JSON object with a boolean "success"; a refusal carries an
  * integer "status_code" and a "reason" (HTTP 200), except a missing or stale token (HTTP 401) and a
  * wrong account or password on login (HTTP 400). Ids and phones are strings, lists are never null.
- * See /work/tools/SERVER.md for the calls, the seeded accounts and the test API.
+ * The README says how to start it and lists the seeded accounts.
  */
 public class StubServer {
 
@@ -63,6 +63,8 @@ public class StubServer {
     /** A registered account with its details (owner or driver). */
     public static class User {
         public String id, phone, passwordHash, role, name = "", status, portrait, deviceId, token;
+        /** Every token a login gave since the last password reset: a new login leaves the earlier ones valid. */
+        public final List<String> tokens = new ArrayList<String>();
         public int score;
         public float level;
         public boolean information;
@@ -788,6 +790,7 @@ public class StubServer {
             throw new Refusal(400, 400, "账号或密码错误");
         }
         user.token = UUID.randomUUID().toString().replace("-", "");
+        user.tokens.add(user.token);
         user.deviceId = c.s("device_id");
         Map<String, Object> answer = userJson(user);
         answer.put("access_token", user.token);
@@ -865,6 +868,7 @@ public class StubServer {
         }
         user.passwordHash = hash(c.required("password", "请输入新密码"));
         user.token = null;
+        user.tokens.clear();
         verifyCodes.remove(phone);
         return map();
     }
@@ -1751,7 +1755,7 @@ public class StubServer {
 
     private User userByToken(String token) {
         for (User user : users.values()) {
-            if (token.equals(user.token)) {
+            if (user.tokens.contains(token)) {
                 return user;
             }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -213,27 +212,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 					popForSort = new ListDropDownMenu(this, sortBtn);
 					popForSort.addItem("\u79bb\u6211\u6700\u8fd1");
 					popForSort.addItem("\u670d\u52a1\u6700\u597d");
-					popForSort.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-						@Override
-						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-							// Exactly one of the two order flags is "true" after a choice; they
-							// are sent as the strings "true"/"false".
-							switch (position) {
-								case 0:
-									levelOrder = "false";
-									distanceOrder = "true";
-									break;
-								case 1:
-									levelOrder = "true";
-									distanceOrder = "false";
-									break;
-							}
-							list.clear();
-							adapter.notifyDataSetChanged();
-							ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(list.size(), carModelId, cityId, "", levelOrder, distanceOrder, longitude, latitude, BusinessVanListActivity.this);
-							LogUtils.i("carModelId:" + carModelId + ",cityId:" + cityId + ",levelOrder:" + levelOrder + ",distanceOrder:" + distanceOrder);
-						}
-					});
+					popForSort.setOnItemClickListener(new BusinessVanListActivity$4(this));
 					popForSort.show();
 				}
 				break;

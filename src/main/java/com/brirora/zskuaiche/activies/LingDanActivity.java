@@ -504,7 +504,7 @@ public class LingDanActivity extends BaseActivity implements View.OnClickListene
                         deductedPrice = String.valueOf(Float.parseFloat(originalPrice) - intePrice);
                     }
                     LogUtils.i("deductedPrice:" + deductedPrice + ",originalPrice:" + originalPrice);
-                    tv_price.setText(TextFormatUtils.getPriceString(price));
+                    tv_price.setText(TextFormatUtils.getPriceString(Double.parseDouble(deductedPrice)));
                 }
 
             } else if (EditID == et_integral) {

@@ -218,7 +218,7 @@ public class ZSKuaiCheNetUtils {
      * 司机抢单
      */
     public void addOrder(String orderId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("addOrder", netRequestCallBack, false, "order_id", orderId);
+        post("addOrder", netRequestCallBack, true, "order_id", orderId);
     }
 
     /**
@@ -241,23 +241,23 @@ public class ZSKuaiCheNetUtils {
     }
 
     public void modifyOrderStatus(String orderId, String currentStatus, String nextStatus, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("modifyOrderStatus", netRequestCallBack, false, "order_id", orderId, "current_status", currentStatus, "next_status", nextStatus);
+        post("modifyOrderStatus", netRequestCallBack, true, "order_id", orderId, "current_status", currentStatus, "next_status", nextStatus);
     }
 
     public void updateOrderStatus(String orderId, String ownerId, String currentStatus, String nextStatus, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("updateOrderStatus", netRequestCallBack, false, "order_id", orderId, "owner_id", ownerId, "current_status", currentStatus, "next_status", nextStatus);
+        post("updateOrderStatus", netRequestCallBack, true, "order_id", orderId, "owner_id", ownerId, "current_status", currentStatus, "next_status", nextStatus);
     }
 
     public void ownerGetOrder(String orderId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("ownerGetOrder", netRequestCallBack, false, "order_id", orderId);
+        post("ownerGetOrder", netRequestCallBack, true, "order_id", orderId);
     }
 
     public void confirmGoods(String orderId, String ownerId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("confirmGoods", netRequestCallBack, false, "order_id", orderId, "owner_id", ownerId);
+        post("confirmGoods", netRequestCallBack, true, "order_id", orderId, "owner_id", ownerId);
     }
 
     public void deleteGoodsOrder(String currentStatus, String nextStatus, String orderId, String ownerId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("deleteGoodsOrder", netRequestCallBack, false, "current_status", currentStatus, "next_status", nextStatus, "order_id", orderId, "owner_id", ownerId);
+        post("deleteGoodsOrder", netRequestCallBack, true, "current_status", currentStatus, "next_status", nextStatus, "order_id", orderId, "owner_id", ownerId);
     }
 
     public void getPayInfo(String orderId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
@@ -277,7 +277,7 @@ public class ZSKuaiCheNetUtils {
     /* ******************** 车辆 ******************** */
 
     public void addFamiliarCar(String driverId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("addFamiliarCar", netRequestCallBack, false, "driver_id", driverId);
+        post("addFamiliarCar", netRequestCallBack, true, "driver_id", driverId);
     }
 
     public void deleteFamiliarCar(String vanId, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
@@ -312,7 +312,7 @@ public class ZSKuaiCheNetUtils {
     }
 
     public void addRecommended(String phone, ZSKuaiCheNetRequestCallBack netRequestCallBack) {
-        post("addRecommended", netRequestCallBack, false, "phone", phone);
+        post("addRecommended", netRequestCallBack, true, "phone", phone);
     }
 
     public void getPayAccount(ZSKuaiCheNetRequestCallBack netRequestCallBack, boolean isShowDialog) {

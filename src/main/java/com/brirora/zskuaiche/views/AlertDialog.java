@@ -231,8 +231,8 @@ public class AlertDialog {
         if ((incrementalChange) != null) {
             return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, positiveListener}));
         }
-        // Delegates with no extra buttons. Only the positive button is added, and the listener
-        // sees -1.
+        // Delegates with no extra buttons. Only the positive button is added, and it calls the
+        // listener's cancel().
         return showAlertView(mContext, title, message, positiveButton, null, positiveListener);
     }
     /**
@@ -281,7 +281,7 @@ public class AlertDialog {
         if ((incrementalChange) != null) {
             return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
         }
-        // No listener is passed, so the button click does nothing and does not close the dialog.
+        // No listener is passed, so the button only closes the dialog.
         return showAlertView(mContext, null, message, positiveButton, null, null);
     }
     /**
@@ -356,17 +356,9 @@ public class AlertDialog {
         // positiveButton is an Integer, so this resolves to setText(int) and treats it as a string
         // resource id. A null value throws on unboxing.
         pButton.setText(positiveButton);
-        pButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (positiveListener != null) {
-                    // The positive button reports -1 and extra buttons report their array index
-                    // from 0. No button dismisses the dialog; the listener gets the dialog to do
-                    // that.
-                    positiveListener.confirm(-1, dialog);
-                }
-            }
-        });
+        // The first button calls cancel() and extra buttons call confirm() with their array index
+        // from 0; every button then dismisses the dialog.
+        pButton.setOnClickListener(new AlertDialog$4(positiveListener, dialog));
 
         buttonLayout.addView(pButton);
         if (otherButtons != null && otherButtons.length > 0) {
@@ -388,20 +380,13 @@ public class AlertDialog {
                 if (1 == otherButtons.length || i < otherButtons.length - 1) {
                 } else {
                 }
-                button.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (positiveListener != null) {
-                            positiveListener.confirm(index, dialog);
-                        }
-                    }
-                });
+                button.setOnClickListener(new AlertDialog$5(positiveListener, index, dialog));
                 buttonLayout.addView(button);
             }
         }
         int width = dip2px(mContext, 250);
         view.setMinimumWidth(width);
-        // Touching outside does not close the dialog; only the listener or the back key can.
+        // Touching outside does not close the dialog; only a button or the back key can.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
         return dialog;
@@ -467,8 +452,7 @@ public class AlertDialog {
         if ((incrementalChange) != null) {
             return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
         }
-        // No listener is passed, so the button does nothing when clicked and the dialog stays
-        // open.
+        // No listener is passed, so the button only closes the dialog.
         return showAlertView(mContext, null, message, positiveButton, null, null);
     }
 
@@ -536,16 +520,9 @@ public class AlertDialog {
             buttonLayout.setOrientation(LinearLayout.VERTICAL);
         }
         pButton.setText(positiveButton);
-        pButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (positiveListener != null) {
-                    // The positive button reports -1 and extra buttons report their index. Clicks
-                    // do not dismiss the dialog.
-                    positiveListener.confirm(-1, dialog);
-                }
-            }
-        });
+        // The first button calls cancel() and extra buttons call confirm() with their index; every
+        // button then dismisses the dialog.
+        pButton.setOnClickListener(new AlertDialog$6(positiveListener, dialog));
 
         buttonLayout.addView(pButton);
         if (otherButtons != null && otherButtons.length > 0) {
@@ -568,14 +545,7 @@ public class AlertDialog {
                 } else {
 
                 }
-                button.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (positiveListener != null) {
-                            positiveListener.confirm(index, dialog);
-                        }
-                    }
-                });
+                button.setOnClickListener(new AlertDialog$7(positiveListener, index, dialog));
                 buttonLayout.addView(button);
             }
         }
@@ -805,14 +775,14 @@ public class AlertDialog {
         final Dialog resultDialog = showAlertView(mContext, null, message, positiveButton, null, new OnAlertViewClickListener() {
             @Override
             public void confirm(Integer tag, Dialog dialog) {
-                dialog.dismiss();
-                if (resultListener != null) {
-                    resultListener.getDialogResult(true);
-                }
             }
 
             @Override
             public void cancel() {
+                // The single button reports here; the dialog closes itself.
+                if (resultListener != null) {
+                    resultListener.getDialogResult(true);
+                }
             }
         });
         resultDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
