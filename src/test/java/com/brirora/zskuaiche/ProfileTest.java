@@ -36,6 +36,7 @@ import com.brirora.zskuaiche.activies.ScoreShowDetailActivity;
 import com.brirora.zskuaiche.activies.SelectPlaceActivity;
 import com.brirora.zskuaiche.models.Place;
 import com.brirora.zskuaiche.models.Session;
+import com.brirora.zskuaiche.utils.NetUtils;
 import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshGridView;
 import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshListView;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
@@ -219,6 +220,9 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> server.user(OWNER_PHONE).portrait != null);
         String portrait = server.user(OWNER_PHONE).portrait;
         assertArrayEquals(picture, server.upload(portrait));
+        settle();
+        // the finished upload has left the list that stopHttpHandlers cancels
+        assertTrue(NetUtils.getInstance().httpHandlers.isEmpty());
 
         // back on the home screen the avatar shows the new portrait
         content.finish();
@@ -227,6 +231,13 @@ public class ProfileTest extends AppTestBase {
         SimpleDraweeView header = (SimpleDraweeView) main.findViewById(R.id.userHeader);
         assertEquals(main.getString(R.string.server_url) + portrait, shownUri(header).toString());
         source.delete();
+
+        // a portrait the server gives as a full https address is shown as it is
+        String secure = main.getString(R.string.server_url).replace("http://", "https://") + portrait;
+        server.user(OWNER_PHONE).portrait = secure;
+        mainController.pause().resume();
+        waitUntil(() -> secure.equals(Session.getInstance(main).getUser().getPortrait()));
+        assertEquals(secure, shownUri(header).toString());
     }
 
     /** The image URI a SimpleDraweeView was last given (Fresco 0.9 keeps it in its controller's supplier). */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.brirora.zskuaiche.activies.MainActivity;
 import com.brirora.zskuaiche.activies.WebActivity;
 import com.brirora.zskuaiche.models.Session;
 import com.brirora.zskuaiche.services.LocationService;
+import com.brirora.zskuaiche.utils.NetUtils;
 import com.brirora.zskuaiche.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -39,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -195,6 +199,8 @@ public class StartTest extends AppTestBase {
         settle();
         assertNull(dialogWithText(string(R.string.login_time_out)));
         assertNotNull(session.getUser());
+        // every answered request has left the list that stopHttpHandlers cancels
+        assertTrue(NetUtils.getInstance().httpHandlers.isEmpty());
     }
 
     @Test
@@ -314,6 +320,7 @@ public class StartTest extends AppTestBase {
         assertTrue(content.isFinishing());
         Session session = Session.getInstance(content);
         assertNull(session.getUser());
+        assertNull(session.getOwnerDetail());
         assertNull(session.getAccess_token());
         assertNull(preferences().getValue("account"));
         assertNull(preferences().getValue("password"));
@@ -385,7 +392,7 @@ public class StartTest extends AppTestBase {
         System.setProperty("stub.location.lng", "113.12");
         assertTrue(vansNear("113.12", "23.02").isEmpty());
 
-        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        ServiceController<LocationService> running = Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
         waitUntil(() -> server.coordinates(DRIVER_PHONE) != null && server.coordinates(DRIVER_PHONE)[0] == 23.02);
 
         assertEquals(113.12, server.coordinates(DRIVER_PHONE)[1], 0);
@@ -393,6 +400,13 @@ public class StartTest extends AppTestBase {
         List<Map<String, Object>> vans = vansNear("113.12", "23.02");
         assertEquals(1, vans.size());
         assertEquals("粤A12345", vans.get(0).get("car_no"));
+
+        // once the service is destroyed no later fix is reported
+        running.destroy();
+        System.setProperty("stub.location.lat", "23.03");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        settle();
+        assertEquals(23.02, server.coordinates(DRIVER_PHONE)[0], 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -38,6 +38,7 @@ import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -369,6 +370,21 @@ public class VanOrderTest extends AppTestBase {
         idleAWhile();
         assertEquals(0, server.orders().size());
         assertEquals(500, server.points(OWNER_PHONE));
+    }
+
+    /** The place search sorts its suggestions nearest first, also a list of several dozen. */
+    @Test
+    public void searchSuggestionsSortNearestFirst() {
+        List<Location> locations = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            Location location = new Location();
+            location.setDis((i * 17) % 40);
+            locations.add(location);
+        }
+        List<Location> sorted = Session.getInstance(RuntimeEnvironment.getApplication()).sortLocations(locations);
+        for (int i = 0; i < 40; i++) {
+            assertEquals(i, sorted.get(i).getDis(), 0);
+        }
     }
 
     // ---- helpers ---------------------------------------------------------------------------

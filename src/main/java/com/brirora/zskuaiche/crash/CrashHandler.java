@@ -219,9 +219,12 @@ public class CrashHandler
           dir.mkdirs();
         }
         FileOutputStream fos = new FileOutputStream(path + fileName);
-        // getBytes uses the platform default charset.
-        fos.write(sb.toString().getBytes());
-        fos.close();
+        try {
+          // getBytes uses the platform default charset.
+          fos.write(sb.toString().getBytes());
+        } finally {
+          fos.close();
+        }
       }
 
       return fileName; } catch (Exception e) {

@@ -21,7 +21,7 @@ public class OwnerDetail extends UserDetail implements Parcelable {
      * the order writeToParcel writes them.
      */
     public static final Parcelable.Creator<OwnerDetail> CREATOR = new Parcelable.Creator<OwnerDetail>() {
-        public static IncrementalChange $change;
+        public IncrementalChange $change;
 
         @Override
         public OwnerDetail createFromParcel(Parcel source) {

@@ -43,6 +43,10 @@ public class Session {
 
     public void setUser(User user) {
         this.user = user;
+        // The details in memory belong to the user before; the getters read this user's from the
+        // cache.
+        driverDetail = null;
+        ownerDetail = null;
         if (user == null) {
             aCache.remove("user");
         } else {
@@ -219,6 +223,8 @@ public class Session {
             int flag = 0;
             if (location1.getDis() > location0.getDis()) {
                 flag = -1;
+            } else if (location1.getDis() < location0.getDis()) {
+                flag = 1;
             }
             return flag;
         }

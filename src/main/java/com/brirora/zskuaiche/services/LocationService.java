@@ -62,6 +62,7 @@ public class LocationService extends Service implements BDLocationListener, ZSKu
 
     @Override
     public void onDestroy() {
+        mLocationClient.stop();
         super.onDestroy();
     }
 

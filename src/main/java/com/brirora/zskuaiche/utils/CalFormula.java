@@ -47,7 +47,9 @@ public class CalFormula {
         String tem = "";
         int count = 0, p = 0;
         int c1 = 0, c2 = 0, num = 0, j = 0;
-        s = str.split("\\+|-|\\*|/");
+        // A '-' that opens an operand (at the start or after another operator, e.g. a bracket
+        // that came out negative) is the operand's sign, not an operator.
+        s = str.split("\\+|(?<=[^-+*/])-|\\*|/");
         // n operands give n-1 operators, so 2n-1 tokens; "1+2*3" splits into 3 operands and 5
         // tokens.
         s1 = new String[(s.length - 1) * 2 + 1];
@@ -55,7 +57,7 @@ public class CalFormula {
         for (int i = 0; i < str.length(); i++)//把字符串放在数组里
         {
             if (
-                    str.charAt(i) == '+' || str.charAt(i) == '-' ||
+                    str.charAt(i) == '+' || (str.charAt(i) == '-' && i > count) ||
                             str.charAt(i) == '*' || str.charAt(i) == '/') {
                 s1[p] = str.substring(count, i);
                 p++;

@@ -152,9 +152,13 @@ public final class DateTimeUtils {
         if (change != null) {
             return (Date) change._access$dispatch("getEndDate.(Ljava/util/Date;)Ljava/util/Date;", date);
         }
-        // Start of day plus 86,400,000 ms minus 1000 ms lands one second before the next midnight,
-        // so 00:00:00 becomes 23:59:59 with milliseconds at zero.
-        return new Date(getBeginDate(date).getTime() + (3600 * 24 * 1000) - 1000);
+        // One calendar day after the start of day, minus one second, so 00:00:00 becomes 23:59:59
+        // with milliseconds at zero, also on a day that daylight saving makes 23 or 25 hours long.
+        Calendar calendar = new GregorianCalendar();
+        calendar.setTime(getBeginDate(date));
+        calendar.add(Calendar.DATE, 1);
+        calendar.add(Calendar.SECOND, -1);
+        return calendar.getTime();
     }
 
 
@@ -515,10 +519,11 @@ public final class DateTimeUtils {
         }
         Date now = new Date();
         int tmp;
-        // A date in the future gives a negative count, which is below 60, so it takes this branch.
+        // A date in the future gives a negative count, which is below 60, so it takes this branch
+        // and reads 0分钟前.
         tmp = getDisMinute(now, date);
         if (tmp < 60) {
-            return tmp + "分钟前";
+            return Math.max(tmp, 0) + "分钟前";
         }
         // The cap of 30 in getDisHour does not affect this test, since anything reaching here is
         // at least 60 minutes old.

@@ -136,11 +136,11 @@ public class ImageUtils {
             be = 1;
         }
         newOpts.inSampleSize = be;//设置缩放比例
-        // Same sampling rule as compressImageFromFile. A null from an unreadable path is passed
-        // straight on to compressImage, which needs a bitmap.
+        // Same sampling rule as compressImageFromFile. A path that is missing or is not a decodable
+        // image gives null, as there.
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);// 此时返回bm为原来按比例压缩的图片
 
-        return compressImage(bitmap);// 此时返回bm为再次压缩后的图片
+        return bitmap == null ? null : compressImage(bitmap);// 此时返回bm为再次压缩后的图片
     }
 
     /**
@@ -218,10 +218,13 @@ public class ImageUtils {
         }
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(saveFile));
-        // Always written as JPEG at quality 100, whatever extension saveFile has.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // Always written as JPEG at quality 100, whatever extension saveFile has.
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return saveFile.exists();
     }
 
@@ -239,6 +242,9 @@ public class ImageUtils {
                     saveFile);
         }
         Bitmap temp = getimage(srcPath);
+        if (temp == null) {
+            return false;
+        }
         return saveFile(ImageUtils.compressImage(temp), saveFile);
     }
 

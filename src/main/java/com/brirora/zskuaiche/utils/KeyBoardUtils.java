@@ -61,7 +61,7 @@ public class KeyBoardUtils {
 
         // The window token ties the request to mEditText's window. A view that is not attached has
         // a null token, and then nothing is hidden.
-        imm.hideSoftInputFromWindow(mEditText.getWindowToken(), InputMethodManager.RESULT_SHOWN);
+        imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
     public KeyBoardUtils() {

@@ -47,6 +47,7 @@ public class NetUtils {
      */
     public HttpHandler get(String url, RequestParams params, final NetRequestCallBack netRequestCallBack, final String mothedName) {
         HttpUtils httpUtils = new HttpUtils();
+        final HttpHandler[] handler = new HttpHandler[1];
         HttpHandler httpHandler = httpUtils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -62,7 +63,7 @@ public class NetUtils {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 netRequestCallBack.onSuccess(responseInfo, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
 
@@ -70,11 +71,12 @@ public class NetUtils {
             public void onFailure(HttpException error, String msg) {
                 netRequestCallBack.onFailure(error, msg, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
         });
         synchronized (httpHandlers) {
+            handler[0] = httpHandler;
             httpHandlers.add(httpHandler);
         }
         return httpHandler;
@@ -82,6 +84,7 @@ public class NetUtils {
 
     public HttpHandler post(String url, RequestParams params, final NetRequestCallBack netRequestCallBack, final String mothedName) {
         HttpUtils httpUtils = new HttpUtils();
+        final HttpHandler[] handler = new HttpHandler[1];
         HttpHandler httpHandler = httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -97,7 +100,7 @@ public class NetUtils {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 netRequestCallBack.onSuccess(responseInfo, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
 
@@ -105,12 +108,13 @@ public class NetUtils {
             public void onFailure(HttpException error, String msg) {
                 netRequestCallBack.onFailure(error, msg, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
         });
         synchronized (httpHandlers) {
             LogUtils.i("post:" + httpHandlers.size());
+            handler[0] = httpHandler;
             httpHandlers.add(httpHandler);
         }
         return httpHandler;
@@ -125,6 +129,7 @@ public class NetUtils {
         }
 
         HttpUtils httpUtils = new HttpUtils();
+        final HttpHandler[] handler = new HttpHandler[1];
         HttpHandler httpHandler = httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -140,7 +145,7 @@ public class NetUtils {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 netRequestCallBack.onSuccess(responseInfo, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
 
@@ -148,11 +153,12 @@ public class NetUtils {
             public void onFailure(HttpException error, String msg) {
                 netRequestCallBack.onFailure(error, msg, mothedName);
                 synchronized (httpHandlers) {
-                    httpHandlers.remove(this);
+                    httpHandlers.remove(handler[0]);
                 }
             }
         });
         synchronized (httpHandlers) {
+            handler[0] = httpHandler;
             httpHandlers.add(httpHandler);
         }
         return httpHandler;

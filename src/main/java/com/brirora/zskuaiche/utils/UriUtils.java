@@ -34,9 +34,13 @@ public class UriUtils {
         CursorLoader loader = new CursorLoader(context, uri, proj, null, null, null);
         // Runs the query on the calling thread. Only the first row's DATA column is returned.
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public String getWebUrl(String url) {
@@ -45,7 +49,8 @@ public class UriUtils {
             return "";
         } else if ((url.indexOf("www") == 0)
                 || (url.indexOf("http://www") == 0)
-                || (url.indexOf("http://") == 0)) {
+                || (url.indexOf("http://") == 0)
+                || (url.indexOf("https://") == 0)) {
             return url;
         } else {
             String webUrl;

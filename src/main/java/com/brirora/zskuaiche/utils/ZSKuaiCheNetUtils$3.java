@@ -49,7 +49,6 @@ implements NetUtils.NetRequestCallBack {
     @Override
     public void onStart(String methodName) {
         if (this.val$isShowDialog) {
-            KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
             if (this.kvnProgress == null) {
                 this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
             }
