@@ -378,6 +378,35 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void twoContactsTappedBeforeTheFirstAnswerAreBothShownAsRecommended() {
+        Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
+        for (int i = 0; i < 2; i++) {
+            ContentValues contact = new ContentValues();
+            contact.put(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, 7 + i);
+            contact.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, "联系人" + i);
+            contact.put(ContactsContract.CommonDataKinds.Phone.NUMBER, "1360000000" + (8 + i));
+            org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                    .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact);
+        }
+        MainActivity main = startMainAs(OWNER_PHONE).get();
+        main.findViewById(R.id.ll_mine).performClick();
+        ContentActivity content = next(main, ContentActivity.class);
+        content.findViewById(R.id.recommendLayout).performClick();
+        RecommendActivity recommend = next(content, RecommendActivity.class);
+        final ListView list = ((PullToRefreshListView) recommend.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
+        waitUntil(() -> list.getAdapter().getCount() == 2 + list.getHeaderViewsCount());
+        settle();
+
+        // both taps land before either answer is handled
+        row(list, 0).findViewById(R.id.recommendBtn).performClick();
+        row(list, 1).findViewById(R.id.recommendBtn).performClick();
+        waitUntil(() -> server.user(OWNER_PHONE).recommended.size() == 2);
+        settle();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.recommended).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.recommended).getVisibility());
+    }
+
+    @Test
     public void ownerRedeemsGoodsAndThePointsHistoryShowsIt() {
         MainActivity main = startMainAs(OWNER_PHONE).get();
         main.findViewById(R.id.ll_mine).performClick();

@@ -53,10 +53,10 @@ public class AlertDialog {
         {
             if (timeCount > 0)
             {
-                // Hours are timeCount / 3600 and seconds timeCount % 60. For example, 75 left
-                // gives 75 / 3600 = 0, 75 / 60 = 1, 75 % 60 = 15, so the text is "00:01:15 "
-                // followed by the message.
-                messageTextView.setText(String.format("%02d:%02d:%02d", timeCount / 3600, timeCount /  60, timeCount % 60) + " " + timemessage);
+                // Hours are timeCount / 3600, minutes timeCount / 60 % 60 and seconds timeCount % 60.
+                // For example, 3675 left gives 1, 1 and 15, so the text is "01:01:15 " followed by
+                // the message.
+                messageTextView.setText(String.format("%02d:%02d:%02d", timeCount / 3600, timeCount / 60 % 60, timeCount % 60) + " " + timemessage);
                 // The count drops only after it is shown. A start of N shows N down to 1, and the
                 // next tick reaches the timeout branch about N seconds after the dialog opened.
                 timeCount--;
@@ -182,9 +182,10 @@ public class AlertDialog {
                 if (positiveListener != null) {
                     positiveListener.confirm();
 
-                      // Only messages with what = 0 are removed here. The countdown ticks use -1,
-                      // so they keep running, and the click itself does not dismiss the dialog.
-                      handler.removeMessages(0);
+                      // The countdown ticks use what = -1. Removing them stops the countdown, so the
+                      // timeout no longer dismisses the dialog and calls confirm() a second time. The
+                      // click itself does not dismiss the dialog.
+                      handler.removeMessages(-1);
 
                 }
             }
@@ -212,7 +213,9 @@ public class AlertDialog {
         // tick so that timer text appears in a visible view.
         dialog.show();
         // The first tick runs without delay, so the timer text replaces the initial message right
-        // away.
+        // away. Ticks still pending from an earlier timed dialog are removed first, so only this
+        // countdown decrements timeCount.
+        handler.removeMessages(-1);
         handler.sendEmptyMessage(-1);
         return dialog;
     }

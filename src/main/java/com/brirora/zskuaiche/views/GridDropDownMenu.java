@@ -52,7 +52,9 @@ public class GridDropDownMenu implements AdapterView.OnItemClickListener {
 			$change._access$dispatch("setList.(Ljava/util/List;)V", this, list);
 		} else {
 			this.list = list;
-			listAdapter.notifyDataSetInvalidated();
+			// SimpleAdapter keeps the list it was built with, so a new adapter is bound to this one.
+			this.listAdapter = new SimpleAdapter(menulist.getContext(), this.list, R.layout.pop_grid_menuitem, new String[]{"item"}, new int[]{R.id.menuitem});
+			this.menulist.setAdapter(this.listAdapter);
 		}
 	}
 
@@ -99,8 +101,8 @@ public class GridDropDownMenu implements AdapterView.OnItemClickListener {
 			this.layout = inflater.inflate(R.layout.pop_grid_menulist, null);
 			this.list = new ArrayList();
 			this.menulist = (GridView)this.layout.findViewById(R.id.menulist);
-			// The adapter keeps this list instance, so items added through addItem appear after
-			// the notify call.
+			// The adapter keeps this list instance (until setList binds another), so items added
+			// through addItem appear after the notify call.
 			this.listAdapter = new SimpleAdapter(context, this.list, R.layout.pop_grid_menuitem, new String[]{"item"}, new int[]{R.id.menuitem});
 			this.menulist.setAdapter(this.listAdapter);
 			this.menulist.setOnItemClickListener(this);

@@ -51,15 +51,6 @@ public class KVNProgress extends Dialog {
         }
     }
 
-    /**
-     * These fields are static, so they point to views of the most recent dialog built by show.
-     */
-    private static KVNProgressLayout kvnProgressLayout;
-    /**
-     * Assigned only when show gets a non-empty message.
-     */
-    private static TextView messageTV;
-
     public KVNProgress(Context context) {
         super(context);
     }
@@ -107,7 +98,7 @@ public class KVNProgress extends Dialog {
             if (message == null || message.length() == 0) {
                 dialog.findViewById(R.id.message).setVisibility(View.GONE);
             } else {
-                messageTV = (TextView)dialog.findViewById(R.id.message);
+                TextView messageTV = (TextView)dialog.findViewById(R.id.message);
                 messageTV.setText(message);
             }
 
@@ -120,7 +111,7 @@ public class KVNProgress extends Dialog {
             dialog.getWindow().setAttributes(lp);
 
 
-            kvnProgressLayout = (KVNProgressLayout)dialog.findViewById(R.id.kvnprogressLayout);
+            KVNProgressLayout kvnProgressLayout = (KVNProgressLayout)dialog.findViewById(R.id.kvnprogressLayout);
             if (status == Status.successStatus) {
 
                 kvnProgressLayout.showSuccess();
@@ -206,7 +197,9 @@ public class KVNProgress extends Dialog {
 
     public void setMessage(String msg){
 
-        messageTV.setText(msg);
+        // This dialog's own message view, shown in case show hid it for an empty message.
+        findViewById(R.id.message).setVisibility(View.VISIBLE);
+        ((TextView)findViewById(R.id.message)).setText(msg);
     }
 
     /**

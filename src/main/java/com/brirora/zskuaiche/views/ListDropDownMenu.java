@@ -130,7 +130,9 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
             return;
         }
         this.list = list;
-        this.listAdapter.notifyDataSetInvalidated();
+        // SimpleAdapter keeps the list it was built with, so a new adapter is bound to this one.
+        this.listAdapter = new SimpleAdapter(this.menulist.getContext(), this.list, R.layout.pop_list_menuitem, new String[]{"item"}, new int[]{R.id.menuitem});
+        this.menulist.setAdapter(this.listAdapter);
     }
 
     public List<Map<String, String>> getList() {

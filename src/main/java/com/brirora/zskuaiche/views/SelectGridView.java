@@ -113,6 +113,8 @@ public class SelectGridView extends RelativeLayout implements AdapterView.OnItem
 
     public void setAdapter(SelectGridViewAdapter adapter) {
         this.adapter = adapter;
+        adapter.setOnItemClick(this);
+        gridView.setAdapter(adapter);
     }
 
     public AdapterView.OnItemClickListener getOnItemClickListener() {
@@ -138,6 +140,9 @@ public class SelectGridView extends RelativeLayout implements AdapterView.OnItem
 
 
     public void show() {
+        // A dismiss still running is cancelled first, so its end listener cannot hide the panel
+        // again right after it is shown.
+        dismissAnimation.cancel();
         setVisibility(VISIBLE);
         showAnimation.start();
     }

@@ -198,11 +198,8 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener, Z
                 holder.carType.setText(order.getWeight() + context.getResources().getString(R.string.ton));
             }
         }else {
-            // When a car type is present, it is shown only if no weight is given. Otherwise
-            // carType keeps whatever text the recycled view already had.
-            if (TextUtils.isEmpty(order.getWeight())) {
-                holder.carType.setText(order.getCar_type());
-            }
+            // When a car type is present, it is shown, whether or not a weight is given.
+            holder.carType.setText(order.getCar_type());
         }
 
         holder.car.setText(order.getVolume());
@@ -260,7 +257,8 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener, Z
             // would keep the previous row's position.
             holder.addFamiliarCarBtn.setTag(R.id.item_orderrecord_position, null);
         } else {
-            holder.addFamiliarCarBtn.setVisibility(View.VISIBLE);
+            // Hidden for drivers, as at the top of getView.
+            holder.addFamiliarCarBtn.setVisibility(Session.getInstance(context).getUser().isDriver() ? View.GONE : View.VISIBLE);
             holder.addFamiliarCarBtn.setTag(R.id.item_orderrecord_position, position);
             holder.addFamiliarCarBtn.setOnClickListener(OrderAdapter.this);
             // 如果为司机端，不显示取消刊登按钮

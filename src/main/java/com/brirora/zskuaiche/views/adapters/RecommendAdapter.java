@@ -145,13 +145,39 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
         if (localIncrementalChange != null) {
             $change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
         } else {
-            // The tag holds a boxed Integer, which is unboxed here. curPosition holds only the
-            // latest tap, so two taps before a reply arrives mean both replies update the second
-            // row.
-            curPosition = (int) v.getTag();
-            Contact item = list.get(curPosition);
+            // The tag holds a boxed Integer, which is unboxed here. Each request gets its own
+            // callback that keeps the tapped row and sets curPosition to it just before its reply is
+            // handled, so two taps before a reply arrives still mark both rows.
+            final int position = (int) v.getTag();
+            Contact item = list.get(position);
             if (item != null) {
-                ZSKuaiCheNetUtils.getInstance().addRecommended(item.getPhoneNum(), this);
+                ZSKuaiCheNetUtils.getInstance().addRecommended(item.getPhoneNum(), new ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack() {
+                    @Override
+                    public void onStart(String tag) {
+                        RecommendAdapter.this.onStart(tag);
+                    }
+
+                    @Override
+                    public void onLoading(long total, long current, boolean isUploading, String tag) {
+                        RecommendAdapter.this.onLoading(total, current, isUploading, tag);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo, String tag) {
+                        RecommendAdapter.this.onSuccess(responseInfo, tag);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo, NetResult result, String tag) {
+                        curPosition = position;
+                        RecommendAdapter.this.onSuccess(responseInfo, result, tag);
+                    }
+
+                    @Override
+                    public void onFailure(HttpException error, String msg, String tag) {
+                        RecommendAdapter.this.onFailure(error, msg, tag);
+                    }
+                });
             }
         }
     }
@@ -213,7 +239,7 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
             // progress handling above.
             if (TextUtils.equals(tag, "addRecommended")) {
                 if (result.isSuccess()) {
-                    // This relies on curPosition still pointing at the same contact. If the list
+                    // curPosition is the row whose request this reply answers. If the list
                     // changed since the tap, a different row is marked.
                     Contact contact = list.get(curPosition);
                     contact.setIsRecommend(true);

@@ -136,7 +136,8 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
         if (localIncrementalChange != null) {
             return ((Number) localIncrementalChange._access$dispatch("getItemViewType.(I)I", new Object[]{this, new Integer(position)})).intValue();
         }
-        return 1;
+        // The one type getViewTypeCount reports is type 0.
+        return 0;
     }
 
     @Override

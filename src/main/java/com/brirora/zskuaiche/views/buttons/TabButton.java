@@ -102,6 +102,7 @@ public class TabButton extends RelativeLayout {
 		linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(contentGravity);
+        linearLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         linearLayout.setLayoutParams(linearLayoutParams);
 		setupBackground();
 		// Only left or right add children here. Any other iconPosition, such as the default-less
@@ -148,9 +149,11 @@ public class TabButton extends RelativeLayout {
 	private void initAttributsArray(TypedArray attrsArray) {
 		text = attrsArray.getString(0);
 		// getDimension returns pixels, which are divided by density before setTextSize, which
-		// takes sp. For example, 24px at density 2.0 becomes 12.
-		textSize = px2dp(context, attrsArray.getDimension(
-				3, textSize));
+		// takes sp. For example, 24px at density 2.0 becomes 12. Without the attribute the default
+		// of 12 is already in sp and is kept as it is.
+		if (attrsArray.hasValue(3))
+			textSize = px2dp(context, attrsArray.getDimension(
+					3, textSize));
 		textColor = attrsArray.getColor(2, textColor);
 		iconResource = attrsArray.getDrawable(1);
 		selectedColor = attrsArray.getColor(
@@ -160,7 +163,7 @@ public class TabButton extends RelativeLayout {
 		highlightColor = attrsArray.getColor(
 				10, highlightColor);
 		// These margin and padding values are read as plain integers and used directly as pixels,
-		// without scaling.
+		// without scaling. The padding goes to the content row.
 		paddingBottom = attrsArray.getInt(9,
 				paddingBottom);
 		paddingTop = attrsArray.getInt(8,
@@ -344,11 +347,11 @@ public class TabButton extends RelativeLayout {
 	public void setSelected(boolean selected) {
 		super.setSelected(selected);
 		if (selected) {
-			// setBackgroundColor replaces the rounded, bordered background with a flat color, and
-			// this also applies when the view is deselected.
-			setBackgroundColor(selectedColor);
+			// Only the color of the rounded, bordered background drawable changes, so its corners
+			// and border stay, also when the view is deselected.
+			((GradientDrawable) getBackground().getCurrent()).setColor(selectedColor);
 		} else {
-			setBackgroundColor(backgroundColor);
+			((GradientDrawable) getBackground().getCurrent()).setColor(backgroundColor);
 		}
 	}
 
