@@ -51,6 +51,16 @@ public class KVNProgress extends Dialog {
         }
     }
 
+    /**
+     * These fields are static, so they point to views of the most recent dialog built by show;
+     * dismiss lets them go, so no closed dialog keeps its activity referenced.
+     */
+    private static KVNProgressLayout kvnProgressLayout;
+    /**
+     * Assigned only when show gets a non-empty message.
+     */
+    private static TextView messageTV;
+
     public KVNProgress(Context context) {
         super(context);
     }
@@ -98,7 +108,7 @@ public class KVNProgress extends Dialog {
             if (message == null || message.length() == 0) {
                 dialog.findViewById(R.id.message).setVisibility(View.GONE);
             } else {
-                TextView messageTV = (TextView)dialog.findViewById(R.id.message);
+                messageTV = (TextView)dialog.findViewById(R.id.message);
                 messageTV.setText(message);
             }
 
@@ -111,7 +121,7 @@ public class KVNProgress extends Dialog {
             dialog.getWindow().setAttributes(lp);
 
 
-            KVNProgressLayout kvnProgressLayout = (KVNProgressLayout)dialog.findViewById(R.id.kvnprogressLayout);
+            kvnProgressLayout = (KVNProgressLayout)dialog.findViewById(R.id.kvnprogressLayout);
             if (status == Status.successStatus) {
 
                 kvnProgressLayout.showSuccess();
@@ -208,6 +218,8 @@ public class KVNProgress extends Dialog {
      */
     @Override
     public void dismiss(){
+        kvnProgressLayout = null;
+        messageTV = null;
         try {
             super.dismiss();
         }

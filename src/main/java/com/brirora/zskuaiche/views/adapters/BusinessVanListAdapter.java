@@ -164,37 +164,10 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
                         @Override
                         public void confirm(Integer which, Dialog dialog) {
                             // The reply arrives in onSuccess under the method name
-                            // "deleteFamiliarCar". Each request's callback keeps its van and sets
-                            // deletePosition to that van's current row just before the reply is
-                            // handled, so a second confirm before that reply cannot change it.
-                            final Van deleteVan = list.get(position);
-                            ZSKuaiCheNetUtils.getInstance().deleteFamiliarCar(deleteVan.getId(), new ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack() {
-                                @Override
-                                public void onStart(String mothedName) {
-                                    BusinessVanListAdapter.this.onStart(mothedName);
-                                }
-
-                                @Override
-                                public void onLoading(long total, long current, boolean isUploading, String mothedName) {
-                                    BusinessVanListAdapter.this.onLoading(total, current, isUploading, mothedName);
-                                }
-
-                                @Override
-                                public void onSuccess(ResponseInfo<String> responseInfo, String mothedName) {
-                                    BusinessVanListAdapter.this.onSuccess(responseInfo, mothedName);
-                                }
-
-                                @Override
-                                public void onSuccess(ResponseInfo<String> responseInfo, NetResult result, String mothedName) {
-                                    deletePosition = list.indexOf(deleteVan);
-                                    BusinessVanListAdapter.this.onSuccess(responseInfo, result, mothedName);
-                                }
-
-                                @Override
-                                public void onFailure(HttpException error, String msg, String mothedName) {
-                                    BusinessVanListAdapter.this.onFailure(error, msg, mothedName);
-                                }
-                            });
+                            // "deleteFamiliarCar". Only one index is kept, so a second confirm
+                            // before that reply replaces it.
+                            ZSKuaiCheNetUtils.getInstance().deleteFamiliarCar(list.get(position).getId(),BusinessVanListAdapter.this);
+                            deletePosition = position;
                         }
 
                         @Override
@@ -244,11 +217,10 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 					new Object[] { this, responseInfo, result, mothedName });
 		}else if (TextUtils.equals(mothedName,"deleteFamiliarCar")) {
             // The row is removed only after the server reports success. A failed result leaves the
-            // list unchanged, and onFailure does nothing. The index is the current row of the van
-            // whose delete this reply answers, -1 when that van is no longer listed.
-            // notifyDataSetChanged rebinds the rows, so the click handlers pick up the shifted
-            // positions.
-            if (result.isSuccess() && deletePosition != -1) {
+            // list unchanged, and onFailure does nothing. The index is the one recorded when the
+            // delete was confirmed. notifyDataSetChanged rebinds the rows, so the click handlers
+            // pick up the shifted positions.
+            if (result.isSuccess()) {
                 list.remove(deletePosition);
                 notifyDataSetChanged();
             }											//移除已删除的车辆
