@@ -52,7 +52,8 @@ public class KVNProgress extends Dialog {
     }
 
     /**
-     * These fields are static, so they point to views of the most recent dialog built by show.
+     * These fields are static, so they point to views of the most recent dialog built by show;
+     * dismiss lets them go, so no closed dialog keeps its activity referenced.
      */
     private static KVNProgressLayout kvnProgressLayout;
     /**
@@ -206,7 +207,9 @@ public class KVNProgress extends Dialog {
 
     public void setMessage(String msg){
 
-        messageTV.setText(msg);
+        // This dialog's own message view, shown in case show hid it for an empty message.
+        findViewById(R.id.message).setVisibility(View.VISIBLE);
+        ((TextView)findViewById(R.id.message)).setText(msg);
     }
 
     /**
@@ -215,6 +218,8 @@ public class KVNProgress extends Dialog {
      */
     @Override
     public void dismiss(){
+        kvnProgressLayout = null;
+        messageTV = null;
         try {
             super.dismiss();
         }
