@@ -179,7 +179,14 @@ public class ProfileTest extends AppTestBase {
         Intent request = shadowOf(profile).getNextStartedActivity();
         SelectPlaceActivity picker = Robolectric.buildActivity(SelectPlaceActivity.class, request).setup().get();
         AdapterView<?> provinces = ((PullToRefreshGridView) picker.findViewById(R.id.provinceGridView)).getRefreshableView();
+        View submit = picker.findViewById(R.id.submitBtn);
+        // no city of 湖南省 is chosen yet: nothing to submit
+        clickItem(provinces, indexOf(provinces.getAdapter(), "湖南省"));
+        assertEquals(View.GONE, submit.getVisibility());
+        picker.findViewById(R.id.backItem).performClick();
+        // the owner's 广州市 is marked in 广东省 and would be submitted
         clickItem(provinces, indexOf(provinces.getAdapter(), "广东省"));
+        assertEquals(View.VISIBLE, submit.getVisibility());
         AdapterView<?> cities = ((PullToRefreshGridView) picker.findViewById(R.id.cityGridView)).getRefreshableView();
         clickItem(cities, indexOf(cities.getAdapter(), "深圳市"));
         picker.findViewById(R.id.submitBtn).performClick();

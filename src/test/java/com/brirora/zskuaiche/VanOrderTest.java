@@ -3,6 +3,7 @@ package com.brirora.zskuaiche;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -50,6 +51,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -316,6 +318,27 @@ public class VanOrderTest extends AppTestBase {
         assertEquals("面包车 2.7", ((TabButton) map.findViewById(R.id.carModelAndTypeBtn)).getText());
         // no van of that model is near: the markers go
         waitUntil(() -> baiduMap.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void enterOpensOneSearchAndAnEmptySearchEndsItsRefresh() {
+        BusinessUseCarActivity form = openFromHome(R.id.main_ll_youche, BusinessUseCarActivity.class);
+        form.findViewById(R.id.startTextView).performClick();
+        List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+        SelectPlaceForMapActivity map = openMap(form, requests);
+        EditText searchText = (EditText) map.findViewById(R.id.searchText);
+        searchText.setText("");
+        searchText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        searchText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        SearchPlaceActivity search = nextForResult(map, SearchPlaceActivity.class, requests);
+        // one press opens one search screen
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(map).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(SearchPlaceActivity.class.getName(), r.intent.getComponent().getClassName());
+        }
+        // nothing to search for: the refresh header goes at once
+        PullToRefreshListView results = (PullToRefreshListView) search.findViewById(R.id.pullToRefreshListView);
+        assertEquals(View.GONE, results.getChildAt(0).getVisibility());
     }
 
     @Test

@@ -223,6 +223,8 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen closed before its first fix stops the client, so no fix reaches it later.
+        mLocationClient.stop();
         // The MapView's lifecycle calls mirror the activity's own and must stay paired with them.
         mMapView.onDestroy();
     }
@@ -285,7 +287,7 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
     @Override
     public void onGetPoiResult(PoiResult result) {
 
-        if ( null != result && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND ) {
+        if ( null != result && result.error == SearchResult.ERRORNO.NO_ERROR ) {
             int i = result.getTotalPoiNum();
             LogUtils.i("poiResult:" + i);
 

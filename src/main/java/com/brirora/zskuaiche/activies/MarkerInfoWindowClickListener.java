@@ -18,9 +18,9 @@ public class MarkerInfoWindowClickListener implements InfoWindow.OnInfoWindowCli
     public void onInfoWindowClick() {
         // Shift the marker slightly and close its info window
         LatLng ll = marker.getPosition();
-        // Each click moves the marker again, so the shifts add up: 30.0, 120.0 becomes 30.05,
-        // 120.005. Latitude moves ten times further than longitude.
-        LatLng llNew = new LatLng(ll.latitude + 0.05,
+        // Each click moves the marker again by 0.005 degrees each way: 30.0, 120.0 becomes 30.005,
+        // 120.005.
+        LatLng llNew = new LatLng(ll.latitude + 0.005,
                 ll.longitude + 0.005);
         marker.setPosition(llNew);
         activity.getBaiduMap().hideInfoWindow();

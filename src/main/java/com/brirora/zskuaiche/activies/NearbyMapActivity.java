@@ -145,6 +145,8 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
 			return;
 		}
 		super.onDestroy();
+		// The client may still be waiting for a fix, as a missing one keeps it running.
+		mLocationClient.stop();
 		mMapView.onDestroy();
 	}
 
@@ -174,13 +176,12 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
 			$change._access$dispatch("onReceiveLocation.(Lcom/baidu/location/BDLocation;)V", this, bdLocation);
 			return;
 		}
-		// The client stops on the first callback, so each start gives one fix. Later truck
-		// requests reuse this stored location.
-		mLocationClient.stop();
-
-        location = new Location();
-
+		// The client stops on the first fix, so each start gives one. Later truck requests reuse
+		// this stored location. A missing fix keeps the client running for the next scan.
 		if (bdLocation != null) {
+			mLocationClient.stop();
+
+            location = new Location();
             location.setCity(bdLocation.getCity());
             location.setLat(bdLocation.getLatitude());
             location.setLng(bdLocation.getLongitude());
@@ -442,7 +443,7 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
                 Map<String,Object> map = GsonUtils.getInstance().fromJson(responseInfo.result, new TypeToken<Map<String, Object>>() {}.getType());
 
                 carNearList =  GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(map.get("trucks")), new TypeToken<List<CarNear>>() {}.getType());
-                LogUtils.i("carNearList::"+carNearList.size());
+                LogUtils.i("carNearList::"+(carNearList == null ? 0 : carNearList.size()));
 
                 // location is non-null here, because a request is only sent after it has been set.
                 MyLocationData locData = new MyLocationData.Builder().direction(100).latitude(location.getLat()).longitude(location.getLng()).build();

@@ -124,9 +124,12 @@ public class SearchPlaceActivity extends BaseActivity implements OnGetPoiSearchR
          * 查询下拉刷新清空集合
          */
         list.clear();
-        // With empty text no search runs, so neither result callback fires for this refresh.
-        if (TextUtils.isEmpty(searchText.getText().toString()))
+        adapter.notifyDataSetChanged();
+        // With empty text no search runs, so neither result callback fires: the refresh ends here.
+        if (TextUtils.isEmpty(searchText.getText().toString())) {
+            pullToRefreshListView.onRefreshComplete();
             return;
+        }
         // Starts a chain: the geocode result always asks for suggestions, and only the suggestion
         // result sorts, refreshes the adapter and ends the refresh.
         mSearch.geocode(new GeoCodeOption().city("").address(searchText.getText().toString()));

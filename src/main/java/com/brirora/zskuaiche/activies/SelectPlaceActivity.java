@@ -219,9 +219,11 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 						Place f = placeList.get(j);
 						placeList.get(j).setIsSeslected(false);
 						// Pre-marks the city whose name matches the current selection text, so
-						// reopening a province shows the earlier choice.
+						// reopening a province shows the earlier choice, and submit returns it.
 						if (f.getAreaname().equals(placeTV.getText())) {
 							placeList.get(j).setIsSeslected(true);
+							prePosition = j;
+							place = f;
 						}
 					}
 				} else {
@@ -238,7 +240,8 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 			if (!isNation) {
 				provinceGridView.setVisibility(View.GONE);
 				cityGridView.setVisibility(View.VISIBLE);
-				submitBtn.setVisibility(View.VISIBLE);
+				// Submit shows only once a city of this province is marked.
+				submitBtn.setVisibility(placeList.contains(place) ? View.VISIBLE : View.GONE);
 				cityGrid.setVisibility(View.VISIBLE);
 				placeAdapter.notifyDataSetChanged();
 			}
@@ -256,6 +259,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 			place = placeList.get(position); // 根据选择获取该城市，感觉用对象比较好
 			placeTV.setText(place.getAreaname());
 			placeList.get(position).setIsSeslected(true);
+			submitBtn.setVisibility(View.VISIBLE);
 			placeAdapter.notifyDataSetChanged();
 
 		}

@@ -352,6 +352,12 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
             location.setLng(latLng.longitude);
             // Clearing the address lets the reverse-geocode result supply one for the new point.
             location.setAddress(null);
+            // A null fix made the place but no marker or info window view; they are made here.
+            if (mMarker == null) {
+                mMarker = (Marker) baiduMap.addOverlay(new MarkerOptions().icon(bd).position(latLng));
+                titleMap = new TextView(this);
+                titleMap.setTextColor(Color.BLACK);
+            }
             mMarker.setPosition(latLng);
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(latLng);
             baiduMap.animateMapStatus(u);
@@ -487,7 +493,8 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
         }
         // The search screen opens on Enter in the search field.
         if (v.getId() == R.id.searchText) {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            // Only the key's release opens it, so one press opens one search screen.
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                 KeyBoardUtils.closeKeybord((EditText) v, SelectPlaceForMapActivity.this);
                 toSearchPlaceActivity(searchText.getText().toString());
             }
@@ -532,6 +539,14 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                         baiduMap.hideInfoWindow();
                         location.setLat(ll.latitude);
                         location.setLng(ll.longitude);
+                        // Picked before the first fix: the marker and info window view are made
+                        // here, and the fix no longer comes to replace the pick.
+                        if (mMarker == null) {
+                            mMarker = (Marker) baiduMap.addOverlay(new MarkerOptions().icon(bd).position(ll));
+                            titleMap = new TextView(this);
+                            titleMap.setTextColor(Color.BLACK);
+                        }
+                        mLocationClient.stop();
                         mMarker.setPosition(ll);
                         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
                         baiduMap.animateMapStatus(u);
