@@ -208,6 +208,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void driverGrabsFromTheDetailsAndCallsTheOwner() {
         String id = publishOwnerOrder("广州市", "深圳市");
+        server.order(id).weight = "2"; // a weight beside the van type
         OrderActivity grabList = openList(startMainAs(DRIVER_PHONE), R.id.main_ll_youche, 6);
         ListView grab = list(grabList);
         View row = row(grab, id);
@@ -219,6 +220,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(server.order(id).number, text(details, R.id.orderId));
         assertEquals("深圳市", text(details, R.id.endCity));
         assertEquals("王先生", text(details, R.id.userName));
+        assertEquals("厢式货车", text(details, R.id.carType));
 
         details.findViewById(R.id.phoneBtn).performClick();
         Intent call = shadowOf(details).getNextStartedActivity();
@@ -301,6 +303,7 @@ public class OrdersTest extends AppTestBase {
     public void ratingWithZeroStarsIsRefusedByTheScreen() {
         String id = arrivedOrder();
         server.call("modifyOrderStatus", OWNER_PHONE, "order_id", id, "current_status", "Running", "next_status", "Finish");
+        server.order(id).weight = "2"; // a weight beside the van type
         MainActivity main = startMainAs(OWNER_PHONE);
         main.findViewById(R.id.ll_mine).performClick();
         ContentActivity content = Robolectric.buildActivity(ContentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -310,6 +313,7 @@ public class OrdersTest extends AppTestBase {
         clickButton(records, id);
         BusinessEvaluateActivity evaluate = Robolectric.buildActivity(BusinessEvaluateActivity.class,
                 shadowOf(record).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("厢式货车", text(evaluate, R.id.carType));
 
         evaluate.findViewById(R.id.saveBtn).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -294,6 +295,42 @@ public class VanOrderTest extends AppTestBase {
     }
 
     @Test
+    public void familiarVansLoadPageByPageAndAPullDownStartsAgain() {
+        addFamiliarVans(10); // 12 vans: a page of 10, then 2
+        BusinessVanListActivity list = openVanList();
+        ListView listView = vanListView(list);
+        PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.pullToRefreshListView);
+
+        list.onPullUpToRefresh(pull);
+        waitUntil(() -> vans(listView).size() == 12);
+        assertEquals("李师傅", vans(listView).get(0).getName());
+        assertEquals("司机9", vans(listView).get(11).getName());
+
+        // the list view hears of the emptied list at once, then the first page comes again
+        list.onPullDownToRefresh(pull);
+        assertEquals(listView.getAdapter().getCount(), listView.getCount());
+        waitUntil(() -> vans(listView).size() == 10);
+        idleAWhile();
+        assertEquals(10, vans(listView).size());
+    }
+
+    @Test
+    public void vanTypeTabsDoNothingWhileTheVanTypesAreMissing() throws Exception {
+        int port = server.port();
+        server.stop(); // the car models never come
+        try {
+            BusinessVanListActivity list = Robolectric.buildActivity(BusinessVanListActivity.class).setup().get();
+            BusinessUseCarActivity form = Robolectric.buildActivity(BusinessUseCarActivity.class).setup().get();
+            idleAWhile();
+            list.findViewById(R.id.vanLengthBtn).performClick();
+            form.findViewById(R.id.vanTypeLayout).performClick();
+            assertFalse(list.isFinishing() || form.isFinishing());
+        } finally {
+            server.start(port);
+        }
+    }
+
+    @Test
     public void nearbyMapFiltersByVanTypeAndLength() {
         NearbyMapActivity map = openFromHome(R.id.main_ll_recommend, NearbyMapActivity.class);
         BaiduMap baiduMap = map.mMapView.getMap();
@@ -319,7 +356,7 @@ public class VanOrderTest extends AppTestBase {
     }
 
     @Test
-    public void vanOrderWithoutEndPlaceIsCaught() {
+    public void vanOrderWithoutEndPlaceOrLengthIsCaught() {
         BusinessUseCarActivity form = openFromHome(R.id.main_ll_youche, BusinessUseCarActivity.class);
         form.findViewById(R.id.startTextView).performClick();
         pickCurrentPlace(form);
@@ -329,8 +366,28 @@ public class VanOrderTest extends AppTestBase {
 
         form.findViewById(R.id.bt_order).performClick();
         assertEquals(form.getString(R.string.to_choose_end_address), warning());
+
+        // another van type, its length grid closed with no length picked
+        form.findViewById(R.id.endTextView).performClick();
+        pickOnMap(form, TIANHE_CITY);
+        form.findViewById(R.id.vanTypeLayout).performClick();
+        clickGridCell(form, R.id.selectVanTypeGridView, "面包车");
+        form.findViewById(R.id.vanTypeLayout).performClick();
+        form.findViewById(R.id.bt_order).performClick();
+        assertEquals(form.getString(R.string.select_van_length_and_type), warning());
         idleAWhile();
         assertEquals(0, server.orders().size());
+    }
+
+    @Test
+    public void ltlPriceFollowsTheWeightWithoutADeductionFormula() throws Exception {
+        Field deduction = StubServer.class.getDeclaredField("scoreDeductFormulas");
+        deduction.setAccessible(true);
+        deduction.set(server, null); // the server sends no points formula
+        LingDanActivity form = openFromHome(R.id.ling_dan, LingDanActivity.class);
+        ((EditText) form.findViewById(R.id.et_weight)).setText("2");
+        // no route yet (0 km): max(0*2*0.8 + 30, 0*1.5)
+        assertEquals("¥30.00", text(form, R.id.tv_price));
     }
 
     @Test
@@ -402,8 +459,23 @@ public class VanOrderTest extends AppTestBase {
         content.findViewById(R.id.my_businesscar_rly).performClick();
         BusinessVanListActivity list = next(content, BusinessVanListActivity.class);
         ListView listView = vanListView(list);
-        waitUntil(() -> vans(listView).size() == 2);
+        int firstPage = Math.min(StubServer.PAGE_SIZE, server.familiarCarPhones(OWNER_PHONE).size());
+        waitUntil(() -> vans(listView).size() == firstPage);
         return list;
+    }
+
+    /** Registers `count` drivers 司机0.. with a 4.2 m 厢式货车 and adds them to the owner's familiar vans. */
+    private static void addFamiliarVans(int count) {
+        for (int i = 0; i < count; i++) {
+            String phone = "1391000000" + i;
+            server.call("sendVerifyCode", null, "phone", phone);
+            server.call("registerAccount", null, "phone", phone, "role", StubServer.DRIVER,
+                    "verify_code", server.lastVerifyCode(phone), "password", PASSWORD);
+            String id = server.user(phone).id;
+            server.call("registerDriverDetailInfo", null, "user_id", id, "name", "司机" + i,
+                    "id_card", "44010119800101000" + i, "car_no", "粤B1000" + i, "car_model_id", "1", "city_id1", "440100");
+            server.call("addFamiliarCar", OWNER_PHONE, "driver_id", id);
+        }
     }
 
     private static ListView vanListView(BusinessVanListActivity list) {

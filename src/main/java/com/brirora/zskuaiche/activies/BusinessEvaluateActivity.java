@@ -71,14 +71,11 @@ public void onCreate(Bundle savedInstanceState) {
 	}else{
 		carModel.setText(order.getCar_model());
 	}
-	// With no car type, the weight in tons is shown instead. When both car type and weight are
-	// present, this view keeps its layout text.
+	// With no car type, the weight in tons is shown instead.
 	if(TextUtils.isEmpty(order.getCar_type())){
 		carType.setText(order.getWeight()+getResources().getString(R.string.ton));
 	}else{
-		if(TextUtils.isEmpty(order.getWeight())){
-			carType.setText(order.getCar_type());
-		}
+		carType.setText(order.getCar_type());
 	}
 	if(TextUtils.isEmpty(order.getGoods_type())){
 		goodsType.setVisibility(View.GONE);

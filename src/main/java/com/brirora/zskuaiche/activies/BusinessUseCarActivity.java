@@ -361,6 +361,8 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                 // holds exactly one key, as laid out by initData.
                 SelectGridViewItem selectGridViewItem = vanTypeList.get(position);
                 tv_type_car.setText(selectGridViewItem.getName());
+                // A new type takes a length of its own.
+                tv_type_lengh.setText("");
 
                 modelList = new ArrayList<>();
 
@@ -567,7 +569,11 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
 
                 // If neither grid is open, the type grid opens. Otherwise whichever grid is open
-                // closes, checking the type grid first.
+                // closes, checking the type grid first. The grids exist once the car models are
+                // in (initData).
+                if (selectVanTypeGridView == null) {
+                    break;
+                }
                 if (selectVanTypeGridView.getVisibility() == View.GONE && selectVanTypeLenghGridView.getVisibility() == View.GONE) {
                     selectVanTypeGridView.show();
 
@@ -851,7 +857,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                 }
 
 
-                if (TextUtils.isEmpty(carType) && TextUtils.isEmpty(carModel)){
+                if (TextUtils.isEmpty(carType) || TextUtils.isEmpty(carModel)){
                     showWarnDialog(getResources().getString(R.string.select_van_length_and_type));
                     return;
                 }
@@ -1327,9 +1333,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
             if (Session.getInstance(this).getAccess_token() != null) {
                 KVNProgress.showError(this, msg);
             }
-        }
-
-        if (Session.getInstance(this).getAccess_token() != null) {
+        } else if (Session.getInstance(this).getAccess_token() != null) {
             KVNProgress.showError(this);
         }
 

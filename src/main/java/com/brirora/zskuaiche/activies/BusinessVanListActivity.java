@@ -183,7 +183,10 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 		switch (v.getId()) {
 			case R.id.vanLengthBtn:
 				// Opens the type grid only when both grids are closed; otherwise the tap closes
-				// whichever one is open.
+				// whichever one is open. The grids exist once the car models are in (initData).
+				if (selectVanTypeGridView == null) {
+					break;
+				}
 				if (selectVanTypeGridView.getVisibility() == View.GONE && selectVanTypeLenghGridView.getVisibility() == View.GONE) {
 					selectVanTypeGridView.show();
 				} else if (selectVanTypeGridView.getVisibility() == View.VISIBLE) {
@@ -264,6 +267,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		list.clear();
+		adapter.notifyDataSetChanged();
 		// Resets paging so that a list which had reached its end can load more again after a
 		// pull-down.
 		has_next_page = true;
@@ -304,8 +308,10 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 				has_next_page = netResultList.isHas_next_page();
 				List<Van> vans = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(netResultList.getContent()), new TypeToken<List<Van>>() {
 				}.getType());
-				// The shown items are replaced by the returned page, not appended to it.
-				list.clear();
+				// The first page replaces the shown items; a later page is appended to them.
+				if (netResultList.isFirst_page()) {
+					list.clear();
+				}
 				if (vans != null && vans.size() > 0) {
 					list.addAll(vans);
 				}

@@ -215,16 +215,16 @@ public class DriverReleaseActivity extends BaseActivity implements
 				return;
 			}
 			// An empty validity becomes 0, so it fails the lower bound with a message instead of
-			// reaching parseInt as "". The accepted range is 1 to 48 inclusive.
+			// being parsed as "". The accepted range is 1 to 48 inclusive.
 			if (validity.isEmpty()) {
 				validity = "0";
 			}
-			if (Integer.parseInt(validity) < 1) {
+			if (Double.parseDouble(validity) < 1) {
 				showWarnDialog("时间不能小于1小时");
 				return;
 			}
 
-			if (Integer.parseInt(validity) > 48) {
+			if (Double.parseDouble(validity) > 48) {
 				showWarnDialog("时间不能大于48小时");
 				return;
 			}
@@ -322,8 +322,9 @@ public class DriverReleaseActivity extends BaseActivity implements
 		if (kvnProgress != null) {
 			kvnProgress.dismiss();
 			KVNProgress.showError(this, msg);
+		} else {
+			KVNProgress.showError(this);
 		}
-		KVNProgress.showError(this);
 	}
 
 	@Override

@@ -493,6 +493,8 @@ public class LingDanActivity extends BaseActivity implements View.OnClickListene
                     }
                     price = Math.round(price * 100) / 100f;
                     originalPrice = String.valueOf(price);
+                    // Without a deduction formula, the deducted price equals the original price.
+                    deductedPrice = originalPrice;
                     String integral = et_integral.getText().toString().trim();
                     if (TextUtils.isEmpty(integral)) {
                         integral = "0";

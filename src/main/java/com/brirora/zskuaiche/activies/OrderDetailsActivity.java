@@ -118,7 +118,7 @@ public class OrderDetailsActivity extends BaseActivity implements ZSKuaiCheNetUt
             } else {
                 carType.setText(order.getWeight() + getResources().getString(R.string.ton));
             }
-        } else if (TextUtils.isEmpty(order.getWeight())) {
+        } else {
             carType.setText(order.getCar_type());
         }
 
