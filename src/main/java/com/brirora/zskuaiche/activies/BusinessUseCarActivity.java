@@ -966,6 +966,11 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mSearch.destroy();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

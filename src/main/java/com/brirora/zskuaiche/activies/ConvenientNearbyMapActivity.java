@@ -225,6 +225,7 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
         super.onDestroy();
         // A screen closed before its first fix stops the client, so no fix reaches it later.
         mLocationClient.stop();
+        mPoiSearch.destroy();
         // The MapView's lifecycle calls mirror the activity's own and must stay paired with them.
         mMapView.onDestroy();
     }

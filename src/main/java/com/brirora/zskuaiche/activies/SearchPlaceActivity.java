@@ -280,6 +280,7 @@ public class SearchPlaceActivity extends BaseActivity implements OnGetPoiSearchR
     @Override
     public void onDestroy() {
         mSuggestionSearch.destroy();
+        mSearch.destroy();
         super.onDestroy();
     }
 }

@@ -192,6 +192,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
         // The map view must get the activity lifecycle calls so its rendering is paused, resumed
         // and released with the screen.
         mMapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
     }
 

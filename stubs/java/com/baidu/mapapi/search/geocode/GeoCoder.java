@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Map SDK's GeoCoder (com.baidu.mapapi.search.geocode, not served by any registry):
 // a server. geocode finds the gazetteer place that best matches the address text (name equal, name
 // contains the text, the text contains the name, address contains the text, in that order);
-// reverseGeoCode answers with the nearest place. Answers reach the listener on the main looper.
+// reverseGeoCode answers with the nearest place. Answers reach the listener on the main looper;
+// after destroy() no answers come.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -88,5 +89,9 @@ public class GeoCoder {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Map SDK's PoiSearch (com.baidu.mapapi.search.poi, not served by any registry): a server.
 // searchNearby answers with the gazetteer places whose name or kind contains the keyword and that lie
 // within the radius (metres, straight line) of the location, nearest first, at most pageCapacity of
-// them; RESULT_NOT_FOUND when there are none. The answer reaches the listener on the main looper.
+// them; RESULT_NOT_FOUND when there are none. The answer reaches the listener on the main looper;
+// after destroy() no answers come.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -71,5 +72,9 @@ public class PoiSearch {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu Map SDK's RoutePlanSearch (com.baidu.mapapi.search.route, not served by any registry): a server.
 // drivingSearch answers with one route whose length is the straight-line (haversine) distance in
 // metres between the two nodes, rounded; RESULT_NOT_FOUND when a node has no location. The answer
-// reaches the listener on the main looper.
+// reaches the listener on the main looper; after destroy() no answers come.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -48,5 +48,9 @@ public class RoutePlanSearch {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
