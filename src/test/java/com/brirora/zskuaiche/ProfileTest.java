@@ -36,6 +36,7 @@ import com.brirora.zskuaiche.activies.ScoreShowDetailActivity;
 import com.brirora.zskuaiche.activies.SelectPlaceActivity;
 import com.brirora.zskuaiche.models.Place;
 import com.brirora.zskuaiche.models.Session;
+import com.brirora.zskuaiche.models.User;
 import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshGridView;
 import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshListView;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
@@ -44,6 +45,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -227,6 +229,28 @@ public class ProfileTest extends AppTestBase {
         SimpleDraweeView header = (SimpleDraweeView) main.findViewById(R.id.userHeader);
         assertEquals(main.getString(R.string.server_url) + portrait, shownUri(header).toString());
         source.delete();
+    }
+
+    @Test
+    public void avatarPopupNeedsATokenAndOutlivesARecreatedScreen() {
+        // a new user as registration leaves it: no token until the audit
+        User newUser = new User();
+        newUser.setUser_id("6");
+        Session.getInstance(RuntimeEnvironment.getApplication()).setUser(newUser);
+        ContentActivity unaudited = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        unaudited.findViewById(R.id.content_head).performClick();
+        assertNull(shadowOf(unaudited.getApplication()).getLatestPopupWindow());
+
+        // the system recreates the screen while the camera is open, then the camera is left
+        MainActivity main = startMainAs(OWNER_PHONE).get();
+        main.findViewById(R.id.ll_mine).performClick();
+        ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.content_head).performClick();
+        shadowOf(controller.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_takephoto).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertFalse(controller.get().isFinishing());
     }
 
     /** The image URI a SimpleDraweeView was last given (Fresco 0.9 keeps it in its controller's supplier). */

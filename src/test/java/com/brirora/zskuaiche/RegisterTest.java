@@ -36,6 +36,7 @@ import com.brirora.zskuaiche.views.pulltorefresh.library.PullToRefreshGridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,7 +197,12 @@ public class RegisterTest extends AppTestBase {
         user.setUser_id("2");
         user.setIsDriver(true);
         Session.getInstance(RuntimeEnvironment.getApplication()).setUser(user);
-        RegisterDriverCheckActivity check = Robolectric.buildActivity(RegisterDriverCheckActivity.class).setup().get();
+        final RegisterDriverCheckActivity check;
+        synchronized (server) { // the server answers nothing meanwhile: the car models are not in yet
+            check = Robolectric.buildActivity(RegisterDriverCheckActivity.class).setup().get();
+            click(check, R.id.rl_selectType);
+            assertEquals(View.GONE, check.findViewById(R.id.selectVanTypeGridView).getVisibility());
+        }
         waitUntil(() -> Session.getInstance(check).getAllCarModels() != null);
         setText(check, R.id.et_cardId, "440101199001011234");
         setText(check, R.id.et_carNum, "粤A11111");
@@ -208,6 +214,19 @@ public class RegisterTest extends AppTestBase {
         idle();
         assertNull(shadowOf(check).getNextStartedActivity());
         assertEquals("李师傅", server.user(DRIVER_PHONE).name);
+    }
+
+    @Test
+    public void photoScreenRecreatedWhileTheCameraIsOpenSurvivesTheCameraBeingLeft() {
+        Intent intent = new Intent().putExtra(DriverIdCheckActivity.ID_CHECK_KEY, 20);
+        ActivityController<DriverIdCheckActivity> controller = Robolectric.buildActivity(DriverIdCheckActivity.class, intent).setup();
+        click(controller.get(), R.id.bt_takephoto);
+        ShadowActivity.IntentForResult capture = startedForResult(controller.get());
+        controller.recreate();
+
+        shadowOf(controller.get()).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        click(controller.get(), R.id.bt_comfirm);
+        assertEquals("请上传图片", text(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_tv)));
     }
 
     // ---- steps shared by the tests ----

@@ -175,6 +175,11 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void homeAfterSavedOwnerLoginShowsTheOwnersTiles() {
+        // one of the owner's orders taken by a driver: under way
+        Map<String, Object> order = server.call("addOrder", OWNER_PHONE, "start_city", "广州市", "start_address", "天河区天河路208号",
+                "end_city", "深圳市", "end_address", "福田区深南大道", "delivery_time", "2030-01-01 10:00",
+                "original_price", "300", "price", "300");
+        assertEquals(Boolean.TRUE, server.call("addOrder", DRIVER_PHONE, "order_id", String.valueOf(order.get("order_id"))).get("success"));
         ActivityController<MainActivity> homeController = launchHomeLoggedIn(OWNER_PHONE);
         MainActivity home = homeController.get();
         Session session = Session.getInstance(home);
@@ -188,6 +193,8 @@ public class StartTest extends AppTestBase {
         assertEquals("商城", text(home, R.id.btlText));
         assertEquals("附近", text(home, R.id.bblText));
         assertTrue(shown(home, R.id.ling_dan));
+        assertEquals("运输中的车", text(home, R.id.btrText));
+        waitUntil(() -> "(1)".equals(text(home, R.id.tv_runningCount)));
 
         // the same account logging in again (another device, a new home screen) leaves this session valid
         server.call("login", null, "account", OWNER_PHONE, "password", PASSWORD, "device_id", "another");

@@ -153,6 +153,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 			// 修改头像
 			if(Session.getInstance(this).getAccess_token()== null){
 				ToastUtils.show(this,"审核后才能更换头像",0);
+				break;
 			}
 			showPopwindow();
 			break;
@@ -359,7 +360,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		takePhoto.onResult(requestCode, resultCode, data);
+		getTakePhoto().onResult(requestCode, resultCode, data);
 
 		super.onActivityResult(requestCode, resultCode, data);
 

@@ -135,7 +135,7 @@ public class DriverIdCheckActivity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        takePhoto.onResult(requestCode,resultCode,data);
+        getTakePhoto().onResult(requestCode,resultCode,data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

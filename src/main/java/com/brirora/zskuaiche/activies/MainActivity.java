@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 }
                 if (user != null) {
-                    if (user.isDriver()) {
+                    if (!user.isDriver()) {
                         tv_runningCount.setText("(" + runCount + ")");
                     }
                 }

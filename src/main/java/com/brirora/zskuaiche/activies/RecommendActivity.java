@@ -90,9 +90,10 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
         } else {
             // Sorting by sort_key means that when a contact has several phone rows, the first row
             // met is the one kept in onQueryComplete.
+            // The recommended numbers are asked for in onQueryComplete, once there are contacts to
+            // mark.
             asyncQueryHandler.startQuery(0, null, uri, projection, null, null, "sort_key COLLATE LOCALIZED asc");
             ZSKuaiCheNetUtils.getInstance().getRecommendedInfo(this);
-            ZSKuaiCheNetUtils.getInstance().getRecommendedNumbers(this);
         }
 
     }
@@ -146,7 +147,7 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
                 Map<String, Object> map = GsonUtils.getInstance().fromJson(responseInfo.result, new TypeToken<Map<String, Object>>() {
                 }.getType());
                 String scoreValue = String.valueOf(map.get("score"));
-                if (scoreValue != null) {
+                if (map.get("score") != null) {
                     // Trim only when a dot is present, so integer text such as "100" keeps its
                     // zeros. For example, "12.500" becomes "12.5" and "3.0" becomes "3." and then
                     // "3".
@@ -272,7 +273,12 @@ public class RecommendActivity extends BaseActivity implements PullToRefreshBase
                         contactIdMap.put(contactId, contact);
                     }
                 }
+                adapter.notifyDataSetChanged();
             }
+            if (cursor != null) {
+                cursor.close();
+            }
+            ZSKuaiCheNetUtils.getInstance().getRecommendedNumbers(RecommendActivity.this);
             super.onQueryComplete(token, cookie, cursor);
         }
 

@@ -281,6 +281,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A countdown still running must not keep updating the views of a closed screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     static Button access$000(RegisterActivity activity) {
         return activity.bt_verify;
     }

@@ -214,6 +214,11 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                 ZSKuaiCheNetUtils.getInstance().registerDriverDetailInfo(user.getUser_id(), name, cardId, carNum, selectModelId, carIda, carIdb, carIdc, carIdd, carIde, isDistribution, this, false);
                 break;
             case R.id.rl_selectType:
+                // The grids are looked up in initData, so until the car models are in a tap opens
+                // nothing.
+                if (selectVanTypeGridView == null) {
+                    break;
+                }
                 // When both grids are hidden, open the type grid. Otherwise close whichever one is
                 // open, checking the type grid first.
                 if (selectVanTypeGridView.getVisibility() == View.GONE && selectVanTypeLenghGridView.getVisibility() == View.GONE) {
