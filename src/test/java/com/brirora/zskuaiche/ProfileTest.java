@@ -399,11 +399,7 @@ public class ProfileTest extends AppTestBase {
         assertNotNull(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact));
 
-        MainActivity main = startMainAs(OWNER_PHONE).get();
-        main.findViewById(R.id.ll_mine).performClick();
-        ContentActivity content = next(main, ContentActivity.class);
-        content.findViewById(R.id.recommendLayout).performClick();
-        RecommendActivity recommend = next(content, RecommendActivity.class);
+        RecommendActivity recommend = openRecommendAsOwner();
         final ListView list = ((PullToRefreshListView) recommend.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
         waitUntil(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() && "0".equals(text(recommend, R.id.personCount)));
         View row = row(list, 0);
@@ -419,6 +415,15 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.recommendBtn).getVisibility());
     }
 
+    /** Opens 推荐 from the owner's 我的. */
+    private RecommendActivity openRecommendAsOwner() {
+        MainActivity main = startMainAs(OWNER_PHONE).get();
+        main.findViewById(R.id.ll_mine).performClick();
+        ContentActivity content = next(main, ContentActivity.class);
+        content.findViewById(R.id.recommendLayout).performClick();
+        return next(content, RecommendActivity.class);
+    }
+
     @Test
     public void twoContactsTappedBeforeTheFirstAnswerAreBothShownAsRecommended() {
         Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
@@ -430,11 +435,7 @@ public class ProfileTest extends AppTestBase {
             org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
                     .insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contact);
         }
-        MainActivity main = startMainAs(OWNER_PHONE).get();
-        main.findViewById(R.id.ll_mine).performClick();
-        ContentActivity content = next(main, ContentActivity.class);
-        content.findViewById(R.id.recommendLayout).performClick();
-        RecommendActivity recommend = next(content, RecommendActivity.class);
+        RecommendActivity recommend = openRecommendAsOwner();
         final ListView list = ((PullToRefreshListView) recommend.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
         waitUntil(() -> list.getAdapter().getCount() == 2 + list.getHeaderViewsCount());
         settle();
