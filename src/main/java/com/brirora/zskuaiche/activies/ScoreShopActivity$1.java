@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public class ScoreShopActivity$1 extends TypeToken<Map<String, Object>> {
 
-    public final ScoreShopActivity this$0;
+    public final ScoreShopActivity activity;
 
     public ScoreShopActivity$1(ScoreShopActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ScoreShopActivity$2 extends TypeToken<List<ScoreShop>> {
 
-    public final ScoreShopActivity this$0;
+    public final ScoreShopActivity activity;
 
     public ScoreShopActivity$2(ScoreShopActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

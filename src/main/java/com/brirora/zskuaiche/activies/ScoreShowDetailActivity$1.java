@@ -9,9 +9,9 @@ public class ScoreShowDetailActivity$1 extends TypeToken<Map<String, Object>> {
     /**
      * Keeps the owning activity reachable for as long as this token lives.
      */
-    public final ScoreShowDetailActivity this$0;
+    public final ScoreShowDetailActivity activity;
 
     public ScoreShowDetailActivity$1(ScoreShowDetailActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 }

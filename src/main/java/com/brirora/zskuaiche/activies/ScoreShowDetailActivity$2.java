@@ -11,9 +11,9 @@ public class ScoreShowDetailActivity$2 extends TypeToken<List<ScoreDetail>> {
      * Subclassing TypeToken keeps the List element type available at runtime despite generic
      * erasure.
      */
-    public final ScoreShowDetailActivity this$0;
+    public final ScoreShowDetailActivity activity;
 
     public ScoreShowDetailActivity$2(ScoreShowDetailActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 }
