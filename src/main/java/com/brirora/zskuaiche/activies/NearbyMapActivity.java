@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarNear;
 import com.brirora.zskuaiche.models.Location;
@@ -349,15 +350,15 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
                 Intent intent = new Intent(this,SelectCarTypeAndModelActivity.class);
                 intent.putExtra("carTypeAndModel",carModelAndTypeBtn.getText());
                 // Request code 25 must match the branch in onActivityResult.
-                startActivityForResult(intent, 25);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECTCAR_TYPE_AND_MODEL);
                 break;
             }
             case R.id.cityBtn: {
                 Intent intent = new Intent(this,SelectPlaceActivity.class);
-                intent.putExtra("selectPlaceType", 24);
+                intent.putExtra("selectPlaceType", Constant.REQUEST_CODE_NEAR_BY_MAP_PLACE);
                 intent.putExtra("placeName",cityBtn.getText());
                 // Request code 4 must match the branch in onActivityResult.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
                 break;
             }
         }
@@ -371,7 +372,7 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
         }
         super.onActivityResult(requestCode, resultCode, data);
         // Results for any other request code skip both branches but still reach the refetch below.
-        if(requestCode == 4) {
+        if(requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE) {
 
             if(data == null) return;
 
@@ -381,7 +382,7 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
             cityId = place.getId();
             cityBtn.setText(place.getAreaname());
 
-        }else if(requestCode == 25) {
+        }else if(requestCode == Constant.REQUEST_CODE_SELECTCAR_TYPE_AND_MODEL) {
 
             if(data == null) return;
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.Location;
 import com.brirora.zskuaiche.utils.KeyBoardUtils;
@@ -516,7 +517,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
         }
         Intent intent = new Intent(this, SearchPlaceActivity.class);
         intent.putExtra("address", address);
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, Constant.REQUEST_CODE_SEARCH_PLACE);
     }
 
 
@@ -534,7 +535,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
             Location location = data.getParcelableExtra("location");
             if (location != null) {
                 switch (requestCode) {
-                    case 23:
+                    case Constant.REQUEST_CODE_SEARCH_PLACE:
                         this.location = location;
                         LatLng ll = new LatLng(location.getLat(), location.getLng());
                         baiduMap.hideInfoWindow();
