@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
@@ -74,7 +75,7 @@ public class ScoreShopAddressActivity extends BaseActivity implements ZSKuaiCheN
                 User user = Session.getInstance(this).getUser();
                 user.setScore(user.getScore() - Float.parseFloat(goods.getTotal_score()));
                 Session.getInstance(this).setUser(user);
-                ToastUtils.show(this, "兑换成功", 0);
+                ToastUtils.show(this, "兑换成功", Toast.LENGTH_SHORT);
                 finish();
             } else {
                 showWarnDialog(netResult.getReason());
