@@ -266,7 +266,7 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
         // previous marker's text.
         Iterator<Location> iterator = locationList.iterator();
         while (iterator.hasNext()) {
-            Location location = (Location) iterator.next();
+            Location location = iterator.next();
             if (location.getName().equals(marker.getTitle())) {
                 tv_name.setText(location.getName());
                 tv_address.setText(location.getAddress());
@@ -298,7 +298,7 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
             List<PoiInfo> poiInfoList = result.getAllPoi();
             Iterator<PoiInfo> iterator = poiInfoList.iterator();
             while (iterator.hasNext()) {
-                PoiInfo poiInfo = (PoiInfo) iterator.next();
+                PoiInfo poiInfo = iterator.next();
 
                 LatLng point = poiInfo.location;
 

@@ -1,7 +1,6 @@
 package com.brirora.zskuaiche.activies;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 public class NearCarClickListener implements View.OnClickListener {
@@ -15,10 +14,8 @@ public class NearCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, BusinessUseCarActivity.class);
-        // The selection is unboxed, so it must be non-null and within the list's bounds. The
-        // chosen entry must implement Parcelable or the cast throws.
-        intent.putExtra("nearlyByCar", (Parcelable) activity.getCarNearList().get(activity.getSelectedIndex()
-                .intValue()));
+        // The selection is unboxed, so it must be non-null and within the list's bounds.
+        intent.putExtra("nearlyByCar", activity.getCarNearList().get(activity.getSelectedIndex()));
         activity.startActivity(intent);
     }
 }
