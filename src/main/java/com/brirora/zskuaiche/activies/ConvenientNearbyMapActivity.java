@@ -289,8 +289,8 @@ public class ConvenientNearbyMapActivity extends BaseActivity implements OnGetPo
     public void onGetPoiResult(PoiResult result) {
 
         if ( null != result && result.error == SearchResult.ERRORNO.NO_ERROR ) {
-            int i = result.getTotalPoiNum();
-            LogUtils.i("poiResult:" + i);
+            int totalPoiNum = result.getTotalPoiNum();
+            LogUtils.i("poiResult:" + totalPoiNum);
 
             // The list is rebuilt on every result. Markers already on the map are not removed.
             locationList = new ArrayList<Location>();

@@ -317,10 +317,10 @@ public class NearbyMapActivity extends BaseActivity implements BDLocationListene
             car_no.setText(carNearList.get(index).getCar_no());
             car_model.setText(carNearList.get(index).getCar_model()+"米");
             car_type.setText(carNearList.get(index).getCar_type());
-            String d = carNearList.get(index).getDistance();
+            String metres = carNearList.get(index).getDistance();
             // Distance arrives as a string in metres and is shown in kilometres, e.g. "2500"
             // becomes 2.5公里.
-            distance.setText(Float.valueOf(d)/1000f +"公里");
+            distance.setText(Float.valueOf(metres)/1000f +"公里");
             last_time.setText(carNearList.get(index).getLast_time());
 
             curPosition = index;

@@ -190,7 +190,7 @@ public class SearchPlaceActivity extends BaseActivity implements OnGetPoiSearchR
     }
 
     @Override
-    public void addOrderComment(int i) {
+    public void addOrderComment(int position) {
 
     }
 

@@ -216,14 +216,14 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 					placeList.addAll(citylist.get(k));
 					int count = placeList.size();
 					for (int j = 0; j < count; j++) {
-						Place f = placeList.get(j);
+						Place city = placeList.get(j);
 						placeList.get(j).setIsSeslected(false);
 						// Pre-marks the city whose name matches the current selection text, so
 						// reopening a province shows the earlier choice, and submit returns it.
-						if (f.getAreaname().equals(placeTV.getText())) {
+						if (city.getAreaname().equals(placeTV.getText())) {
 							placeList.get(j).setIsSeslected(true);
 							prePosition = j;
-							place = f;
+							place = city;
 						}
 					}
 				} else {
@@ -279,7 +279,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0, String mothedName) {
+	public void onSuccess(ResponseInfo<String> responseInfo, String mothedName) {
 
 	}
 
