@@ -211,7 +211,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 			Map<String, List<Place>> citylist = places.get(position);
 			// A group keyed 全国 has no city step: the loop stops, the province grid stays visible,
 			// and the result is a new Place carrying only its areaname.
-			CONTINUE: for (String k : citylist.keySet()) {
+			for (String k : citylist.keySet()) {
 				if (!k.equals("全国")) {
 					placeList.addAll(citylist.get(k));
 					int count = placeList.size();
@@ -234,7 +234,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 					place.setAreaname(k);
 					placeTV.setText(place.getAreaname());
 					provinceAdapter.notifyDataSetChanged();
-					break CONTINUE;
+					break;
 				}
 			}
 			if (!isNation) {
