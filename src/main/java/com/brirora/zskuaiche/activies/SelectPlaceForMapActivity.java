@@ -299,9 +299,9 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                         bdLocation.getLongitude());
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
 
-                LatLng ll2 = new LatLng(bdLocation.getLatitude(),
+                LatLng markerPosition = new LatLng(bdLocation.getLatitude(),
                         bdLocation.getLongitude());
-                MarkerOptions oo = new MarkerOptions().title(bdLocation.getAddrStr()).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)).position(ll2);
+                MarkerOptions oo = new MarkerOptions().title(bdLocation.getAddrStr()).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)).position(markerPosition);
 
                 try {
                     if (mMarker == null) {
@@ -322,7 +322,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                 titleMap.setTextColor(Color.BLACK);
 
                 try {
-                    mInfoWindow = new InfoWindow(titleMap, ll2, -47);
+                    mInfoWindow = new InfoWindow(titleMap, markerPosition, -47);
                     baiduMap.showInfoWindow(mInfoWindow);
                     baiduMap.animateMapStatus(u);
                 } catch (Exception e) {
@@ -552,10 +552,10 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                         mMarker.setPosition(ll);
                         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
                         baiduMap.animateMapStatus(u);
-                        LatLng ll3 = new LatLng(location.getLat(), location.getLng());
+                        LatLng searchPoint = new LatLng(location.getLat(), location.getLng());
                         // The returned address is non-empty only if the search screen set one.
                         // When it is set, the reverse geocode keeps it and fills city and detail.
-                        mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll3));
+                        mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(searchPoint));
 
                         searchText.setText(location.getAddress());
                         break;
