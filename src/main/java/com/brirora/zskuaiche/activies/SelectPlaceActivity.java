@@ -211,19 +211,19 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 			Map<String, List<Place>> citylist = places.get(position);
 			// A group keyed 全国 has no city step: the loop stops, the province grid stays visible,
 			// and the result is a new Place carrying only its areaname.
-			CONTINUE: for (String k : citylist.keySet()) {
+			for (String k : citylist.keySet()) {
 				if (!k.equals("全国")) {
 					placeList.addAll(citylist.get(k));
 					int count = placeList.size();
 					for (int j = 0; j < count; j++) {
-						Place f = placeList.get(j);
+						Place city = placeList.get(j);
 						placeList.get(j).setIsSeslected(false);
 						// Pre-marks the city whose name matches the current selection text, so
 						// reopening a province shows the earlier choice, and submit returns it.
-						if (f.getAreaname().equals(placeTV.getText())) {
+						if (city.getAreaname().equals(placeTV.getText())) {
 							placeList.get(j).setIsSeslected(true);
 							prePosition = j;
-							place = f;
+							place = city;
 						}
 					}
 				} else {
@@ -234,7 +234,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 					place.setAreaname(k);
 					placeTV.setText(place.getAreaname());
 					provinceAdapter.notifyDataSetChanged();
-					break CONTINUE;
+					break;
 				}
 			}
 			if (!isNation) {
@@ -279,7 +279,7 @@ public class SelectPlaceActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0, String mothedName) {
+	public void onSuccess(ResponseInfo<String> responseInfo, String mothedName) {
 
 	}
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.Location;
 import com.brirora.zskuaiche.utils.KeyBoardUtils;
@@ -298,9 +299,9 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                         bdLocation.getLongitude());
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
 
-                LatLng ll2 = new LatLng(bdLocation.getLatitude(),
+                LatLng markerPosition = new LatLng(bdLocation.getLatitude(),
                         bdLocation.getLongitude());
-                MarkerOptions oo = new MarkerOptions().title(bdLocation.getAddrStr()).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)).position(ll2);
+                MarkerOptions oo = new MarkerOptions().title(bdLocation.getAddrStr()).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding)).position(markerPosition);
 
                 try {
                     if (mMarker == null) {
@@ -321,7 +322,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                 titleMap.setTextColor(Color.BLACK);
 
                 try {
-                    mInfoWindow = new InfoWindow(titleMap, ll2, -47);
+                    mInfoWindow = new InfoWindow(titleMap, markerPosition, -47);
                     baiduMap.showInfoWindow(mInfoWindow);
                     baiduMap.animateMapStatus(u);
                 } catch (Exception e) {
@@ -516,7 +517,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
         }
         Intent intent = new Intent(this, SearchPlaceActivity.class);
         intent.putExtra("address", address);
-        startActivityForResult(intent, 23);
+        startActivityForResult(intent, Constant.REQUEST_CODE_SEARCH_PLACE);
     }
 
 
@@ -534,7 +535,7 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
             Location location = data.getParcelableExtra("location");
             if (location != null) {
                 switch (requestCode) {
-                    case 23:
+                    case Constant.REQUEST_CODE_SEARCH_PLACE:
                         this.location = location;
                         LatLng ll = new LatLng(location.getLat(), location.getLng());
                         baiduMap.hideInfoWindow();
@@ -551,10 +552,10 @@ public class SelectPlaceForMapActivity extends BaseActivity implements OnGetGeoC
                         mMarker.setPosition(ll);
                         MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
                         baiduMap.animateMapStatus(u);
-                        LatLng ll3 = new LatLng(location.getLat(), location.getLng());
+                        LatLng searchPoint = new LatLng(location.getLat(), location.getLng());
                         // The returned address is non-empty only if the search screen set one.
                         // When it is set, the reverse geocode keeps it and fills city and detail.
-                        mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ll3));
+                        mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(searchPoint));
 
                         searchText.setText(location.getAddress());
                         break;
