@@ -15,19 +15,19 @@ public class BaseActivity$1 implements View.OnClickListener {
     /**
      * Assigned before init$0 runs, so the outer activity is already set during dispatch.
      */
-    public final BaseActivity this$0;
+    public final BaseActivity activity;
 
     public BaseActivity$1(BaseActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
         init$0(activity);
     }
 
     /**
-     * Reached only through dispatch. this$0 then comes from init$1 and is null when its first case
+     * Reached only through dispatch. activity then comes from init$1 and is null when its first case
      * matches, so onClick would throw NullPointerException.
      */
     BaseActivity$1(Object[] args, InstantReloadException e) {
-        this$0 = init$1(args, e);
+        activity = init$1(args, e);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BaseActivity$1 implements View.OnClickListener {
         } else {
             // Needs the activity's alertDialog to be assigned before the click; a null field
             // throws NullPointerException.
-            this$0.alertDialog.dismiss();
+            activity.alertDialog.dismiss();
         }
     }
 

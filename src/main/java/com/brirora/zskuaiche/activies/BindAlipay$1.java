@@ -17,15 +17,15 @@ public class BindAlipay$1 extends TypeToken<Map<String, Object>> {
     /**
      * Set before init$0; left null when the second constructor takes either null-returning case.
      */
-    public final BindAlipay this$0;
+    public final BindAlipay activity;
 
     public BindAlipay$1(BindAlipay bindAlipay) {
-        this$0 = bindAlipay;
+        activity = bindAlipay;
         init$0(bindAlipay);
     }
 
     BindAlipay$1(Object[] args, InstantReloadException instantReloadException) {
-        this$0 = init$1(args, instantReloadException);
+        activity = init$1(args, instantReloadException);
     }
 
     /**
@@ -61,7 +61,7 @@ public class BindAlipay$1 extends TypeToken<Map<String, Object>> {
                 case -335370329:
                     // 父类已由 TypeToken() 构造，TypeToken(Type) 在此包外不可调用
                     return null;
-                // This name also builds nothing more and returns null, so this$0 stays null.
+                // This name also builds nothing more and returns null, so activity stays null.
                 case -15909576:
                     return null;
                 case 971259761:

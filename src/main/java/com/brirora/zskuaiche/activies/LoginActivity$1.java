@@ -5,11 +5,11 @@ package com.brirora.zskuaiche.activies;
  */
 public class LoginActivity$1 implements com.brirora.zskuaiche.views.AlertDialog.OnAlertViewClickListener
 {
-	public final com.brirora.zskuaiche.activies.LoginActivity this$0;
+	public final com.brirora.zskuaiche.activies.LoginActivity activity;
 	
 	public LoginActivity$1(com.brirora.zskuaiche.activies.LoginActivity activity)
 	{
-		this$0 = activity;
+		this.activity = activity;
 	}
 	
 	@Override

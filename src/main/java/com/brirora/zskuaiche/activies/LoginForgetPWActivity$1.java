@@ -6,12 +6,12 @@ import com.brirora.zskuaiche.R;
 
 public class LoginForgetPWActivity$1 extends CountDownTimer
 {
-	public final com.brirora.zskuaiche.activies.LoginForgetPWActivity this$0;
+	public final com.brirora.zskuaiche.activies.LoginForgetPWActivity activity;
 	
 	public LoginForgetPWActivity$1(com.brirora.zskuaiche.activies.LoginForgetPWActivity activity, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture, countDownInterval);
-		this$0 = activity;
+		this.activity = activity;
 		return;
 	}
 	
@@ -20,9 +20,9 @@ public class LoginForgetPWActivity$1 extends CountDownTimer
 	{
 		// When the countdown ends, the button becomes clickable again, shows "验证" and gets its
 		// normal background.
-		LoginForgetPWActivity.access$000(this$0).setClickable(true);
-		LoginForgetPWActivity.access$000(this$0).setText("验证");
-		LoginForgetPWActivity.access$000(this$0).setBackgroundResource(R.drawable.vertify_shape_normal);
+		LoginForgetPWActivity.access$000(activity).setClickable(true);
+		LoginForgetPWActivity.access$000(activity).setText("验证");
+		LoginForgetPWActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
 		return;
 	}
 	
@@ -34,9 +34,9 @@ public class LoginForgetPWActivity$1 extends CountDownTimer
 	public void onTick(long millisUntilFinished)
 	{
 		// Show the remaining seconds on the button and keep it disabled
-		LoginForgetPWActivity.access$000(this$0).setText(String.valueOf(millisUntilFinished / 1000L));
-		LoginForgetPWActivity.access$000(this$0).setClickable(false);
-		LoginForgetPWActivity.access$000(this$0).setBackgroundResource(R.drawable.vertify_shape_press);
+		LoginForgetPWActivity.access$000(activity).setText(String.valueOf(millisUntilFinished / 1000L));
+		LoginForgetPWActivity.access$000(activity).setClickable(false);
+		LoginForgetPWActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_press);
 		return;
 	}
 }

@@ -18,14 +18,14 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
      */
     public static IncrementalChange $change;
 
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$1(MainActivity activity) {
         super();
         IncrementalChange change = $change;
-        // this$0 is assigned before any dispatch, so the patched constructor body already sees the
+        // activity is assigned before any dispatch, so the patched constructor body already sees the
         // owning activity.
-        this$0 = activity;
+        this.activity = activity;
         MainActivity activity1 = activity;
         if (change != null) {
             Object[] args = new Object[2];
@@ -54,7 +54,7 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
             // listed throws, so a patch cannot select an unknown constructor.
             switch (s.hashCode()) {
                 case -1968665286:
-                    // This signature supplies no activity, so this$0 stays null.
+                    // This signature supplies no activity, so activity stays null.
                     break;
                 case 495647279:
                     activity = (MainActivity) os[1];
@@ -68,7 +68,7 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
             // it.
             throw rethrow$(undeclared$);
         }
-        this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
             return;
         }
 
-        // The activity is both the launch context and the caller, so this$0 must be non-null here.
-        this$0.startActivity(new Intent(this$0, RegisterSelectActivity.class));
+        // The activity is both the launch context and the caller, so activity must be non-null here.
+        activity.startActivity(new Intent(activity, RegisterSelectActivity.class));
     }
 
     @Override

@@ -18,14 +18,14 @@ public class MainActivity$10 extends TypeToken<Map<String, Object>> {
      */
     public static IncrementalChange $change;
 
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$10(MainActivity activity) {
         super();
         IncrementalChange change = $change;
-        // this$0 is set before dispatch so the owner is already in place for the patched
+        // activity is set before dispatch so the owner is already in place for the patched
         // constructor body.
-        this$0 = activity;
+        this.activity = activity;
         MainActivity activity1 = activity;
         if (change != null) {
             Object[] args = new Object[2];
@@ -55,7 +55,7 @@ public class MainActivity$10 extends TypeToken<Map<String, Object>> {
             // signatures throw.
             switch (s.hashCode()) {
                 case -335370329:
-                    // This signature carries no activity argument, so this$0 ends up null.
+                    // This signature carries no activity argument, so activity ends up null.
                     break;
                 case -48954153:
                     activity = (MainActivity) os[1];
@@ -69,7 +69,7 @@ public class MainActivity$10 extends TypeToken<Map<String, Object>> {
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**

@@ -18,13 +18,13 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
      */
     public static IncrementalChange $change;
 
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$11(MainActivity activity) {
         super();
         IncrementalChange change = $change;
         // Set before any dispatch so the patched init$body can already use the owning activity.
-        this$0 = activity;
+        this.activity = activity;
         MainActivity activity1 = activity;
         if (change != null) {
             Object[] args = new Object[2];
@@ -53,7 +53,7 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
             // signature throws.
             switch (s.hashCode()) {
                 case -335370329:
-                    // No activity comes with this signature, leaving this$0 null.
+                    // No activity comes with this signature, leaving activity null.
                     break;
                 case -15909576:
                     break;
@@ -67,7 +67,7 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**

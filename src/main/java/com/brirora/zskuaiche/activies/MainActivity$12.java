@@ -20,14 +20,14 @@ public class MainActivity$12 extends TypeToken<List<Advertisement>> {
      */
     public static IncrementalChange $change;
 
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$12(MainActivity activity) {
         super();
         IncrementalChange change = $change;
-        // this$0 is assigned first, so the owning activity is in place before the patched
+        // activity is assigned first, so the owning activity is in place before the patched
         // constructor body runs.
-        this$0 = activity;
+        this.activity = activity;
         MainActivity activity1 = activity;
         if (change != null) {
             Object[] args = new Object[2];
@@ -56,7 +56,7 @@ public class MainActivity$12 extends TypeToken<List<Advertisement>> {
             // not listed throw.
             switch (s.hashCode()) {
                 case -335370329:
-                    // This signature passes no activity, so this$0 remains null.
+                    // This signature passes no activity, so activity remains null.
                     break;
                 case -15909576:
                     break;
@@ -70,7 +70,7 @@ public class MainActivity$12 extends TypeToken<List<Advertisement>> {
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**

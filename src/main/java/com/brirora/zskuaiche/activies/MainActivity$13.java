@@ -8,9 +8,9 @@ import java.util.Map;
  * Subclassing keeps Map<String, Object> readable at runtime, which erasure otherwise drops.
  */
 public class MainActivity$13 extends TypeToken<Map<String, Object>> {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$13(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 }

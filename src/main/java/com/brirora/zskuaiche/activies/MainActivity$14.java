@@ -8,9 +8,9 @@ import java.util.Map;
  * Gson reads the type argument from this subclass's generic superclass.
  */
 public class MainActivity$14 extends TypeToken<Map<String, Object>> {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$14(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Map;
  * The held activity stays reachable for as long as this token does.
  */
 public class MainActivity$15 extends TypeToken<Map<String, Object>> {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$15(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 }

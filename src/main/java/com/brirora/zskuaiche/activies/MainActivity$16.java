@@ -8,9 +8,9 @@ import java.util.Map;
  * The same map type as its siblings, captured by a separate subclass.
  */
 public class MainActivity$16 extends TypeToken<Map<String, Object>> {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$16(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 }

@@ -14,7 +14,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class MainActivity$2 implements AlertDialog.OnAlertViewClickListener {
     // Instant Run hook; when set, calls are redirected to the reloaded code
     public static IncrementalChange $change;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$2(MainActivity activity) {
         // The hook is read once into a local, so the null check and the dispatch see the same
@@ -22,7 +22,7 @@ public class MainActivity$2 implements AlertDialog.OnAlertViewClickListener {
         IncrementalChange change = $change;
         // The outer activity is stored before any dispatch, so it is set whether or not a hook is
         // present.
-        this.this$0 = activity;
+        this.activity = activity;
         if (change != null) {
             Object[] args = new Object[2];
             args[0] = args;
@@ -62,8 +62,8 @@ public class MainActivity$2 implements AlertDialog.OnAlertViewClickListener {
             return;
         }
         // The outer activity is the context for the new screen.
-        Intent intent = new Intent(this.this$0, RegisterSelectActivity.class);
-        this.this$0.startActivity(intent);
+        Intent intent = new Intent(this.activity, RegisterSelectActivity.class);
+        this.activity.startActivity(intent);
     }
 
     // Constructor used by Instant Run when the class is reloaded
@@ -89,8 +89,8 @@ public class MainActivity$2 implements AlertDialog.OnAlertViewClickListener {
             // Any failure, checked or not, passes through rethrow$ unchanged and unwrapped.
             throw rethrow$(throwable);
         }
-        // this$0 stays null when the first signature matched.
-        this.this$0 = activity;
+        // activity stays null when the first signature matched.
+        this.activity = activity;
     }
 
     // Lets reloaded code call the Object methods of this instance

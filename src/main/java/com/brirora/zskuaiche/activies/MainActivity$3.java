@@ -14,14 +14,14 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class MainActivity$3 implements AlertDialog.OnAlertViewClickListener {
     // Instant Run hook; when set, calls are redirected to the reloaded code
     public static IncrementalChange $change;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$3(MainActivity activity) {
         // The hook is read once into a local, so the check and the dispatch agree even if the
         // static field changes.
         IncrementalChange change = $change;
         // The outer activity is stored before any dispatch, so it is set with or without a hook.
-        this.this$0 = activity;
+        this.activity = activity;
         if (change != null) {
             Object[] args = new Object[2];
             args[0] = args;
@@ -62,23 +62,23 @@ public class MainActivity$3 implements AlertDialog.OnAlertViewClickListener {
         }
         // Driver users go to RegisterDriverCheckActivity. Every other user falls through to
         // RegisterBusinessCheckActivity.
-        if (this.this$0.user.isDriver()) {
-            Intent driverIntent = new Intent(this.this$0, RegisterDriverCheckActivity.class);
+        if (this.activity.user.isDriver()) {
+            Intent driverIntent = new Intent(this.activity, RegisterDriverCheckActivity.class);
             // The "isPhoto" extra with value 27 is added only when MainActivity.access$000 returns
             // true. Otherwise the screen starts without that extra.
-            if (MainActivity.access$000(this.this$0)) {
+            if (MainActivity.access$000(this.activity)) {
                 driverIntent.putExtra("isPhoto", 27);
             }
-            this.this$0.startActivity(driverIntent);
+            this.activity.startActivity(driverIntent);
             // Return so a driver never also starts the business screen.
             return;
         }
-        Intent intent = new Intent(this.this$0, RegisterBusinessCheckActivity.class);
+        Intent intent = new Intent(this.activity, RegisterBusinessCheckActivity.class);
         // The same condition and value apply as on the driver branch.
-        if (MainActivity.access$000(this.this$0)) {
+        if (MainActivity.access$000(this.activity)) {
             intent.putExtra("isPhoto", 27);
         }
-        this.this$0.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 
     // Constructor used by Instant Run when the class is reloaded
@@ -102,8 +102,8 @@ public class MainActivity$3 implements AlertDialog.OnAlertViewClickListener {
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
-        // this$0 is null when the first signature matched.
-        this.this$0 = activity;
+        // activity is null when the first signature matched.
+        this.activity = activity;
     }
 
     // Lets reloaded code call the Object methods of this instance

@@ -14,7 +14,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class MainActivity$4 implements AlertDialog.OnAlertViewClickListener {
     // Instant Run hook; when set, calls are redirected to the reloaded code
     public static IncrementalChange $change;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$4(MainActivity activity) {
         // The hook is read once into a local, so the null check and the dispatch use the same
@@ -22,7 +22,7 @@ public class MainActivity$4 implements AlertDialog.OnAlertViewClickListener {
         IncrementalChange change = $change;
         // The outer activity is stored before any dispatch, so it is set whether or not a hook
         // exists.
-        this.this$0 = activity;
+        this.activity = activity;
         if (change != null) {
             Object[] args = new Object[2];
             args[0] = args;
@@ -62,14 +62,14 @@ public class MainActivity$4 implements AlertDialog.OnAlertViewClickListener {
         }
         // Drivers go to RegisterDriverPhotoCheckActivity. Every other user gets
         // RegisterBusinessPhotoCheckActivity.
-        if (this.this$0.user.isDriver()) {
-            Intent driverIntent = new Intent(this.this$0, RegisterDriverPhotoCheckActivity.class);
-            this.this$0.startActivity(driverIntent);
+        if (this.activity.user.isDriver()) {
+            Intent driverIntent = new Intent(this.activity, RegisterDriverPhotoCheckActivity.class);
+            this.activity.startActivity(driverIntent);
             // Return so a driver never also starts the business screen.
             return;
         }
-        Intent intent = new Intent(this.this$0, RegisterBusinessPhotoCheckActivity.class);
-        this.this$0.startActivity(intent);
+        Intent intent = new Intent(this.activity, RegisterBusinessPhotoCheckActivity.class);
+        this.activity.startActivity(intent);
     }
 
     // Constructor used by Instant Run when the class is reloaded
@@ -95,8 +95,8 @@ public class MainActivity$4 implements AlertDialog.OnAlertViewClickListener {
             // Failures of any kind pass through rethrow$ unchanged.
             throw rethrow$(throwable);
         }
-        // this$0 is null when the first signature matched.
-        this.this$0 = activity;
+        // activity is null when the first signature matched.
+        this.activity = activity;
     }
 
     // Lets reloaded code call the Object methods of this instance

@@ -14,13 +14,13 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class MainActivity$5 implements AlertDialog.OnAlertViewClickListener {
     // Instant Run hook; when set, calls are redirected to the reloaded code
     public static IncrementalChange $change;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivity$5(MainActivity activity) {
         // The hook is read once into a local, so the check and the dispatch see the same value.
         IncrementalChange change = $change;
         // The outer activity is stored before any dispatch, so it is set with or without a hook.
-        this.this$0 = activity;
+        this.activity = activity;
         if (change != null) {
             Object[] args = new Object[2];
             args[0] = args;
@@ -62,33 +62,33 @@ public class MainActivity$5 implements AlertDialog.OnAlertViewClickListener {
         Intent intent;
         // Information is checked before photo. A user without information goes to the information
         // screen whatever the photo state is.
-        if (this.this$0.user.isDriver()) {
-            if (!this.this$0.user.isInformation()) {
-                intent = new Intent(this.this$0, RegisterDriverCheckActivity.class);
-                this.this$0.startActivity(intent);
+        if (this.activity.user.isDriver()) {
+            if (!this.activity.user.isInformation()) {
+                intent = new Intent(this.activity, RegisterDriverCheckActivity.class);
+                this.activity.startActivity(intent);
                 return;
             }
             // When both information and photo are done, confirm starts nothing.
-            if (this.this$0.user.isPhoto()) {
+            if (this.activity.user.isPhoto()) {
                 return;
             }
             // Reached only when information is done and photo is not.
-            intent = new Intent(this.this$0, RegisterDriverPhotoCheckActivity.class);
-            this.this$0.startActivity(intent);
+            intent = new Intent(this.activity, RegisterDriverPhotoCheckActivity.class);
+            this.activity.startActivity(intent);
             return;
         }
         // Non-drivers follow the same order, with the business screens.
-        if (!this.this$0.user.isInformation()) {
-            intent = new Intent(this.this$0, RegisterBusinessCheckActivity.class);
-            this.this$0.startActivity(intent);
+        if (!this.activity.user.isInformation()) {
+            intent = new Intent(this.activity, RegisterBusinessCheckActivity.class);
+            this.activity.startActivity(intent);
             return;
         }
         // Information and photo both done: nothing is started.
-        if (this.this$0.user.isPhoto()) {
+        if (this.activity.user.isPhoto()) {
             return;
         }
-        intent = new Intent(this.this$0, RegisterBusinessPhotoCheckActivity.class);
-        this.this$0.startActivity(intent);
+        intent = new Intent(this.activity, RegisterBusinessPhotoCheckActivity.class);
+        this.activity.startActivity(intent);
     }
 
     // Constructor used by Instant Run when the class is reloaded
@@ -112,8 +112,8 @@ public class MainActivity$5 implements AlertDialog.OnAlertViewClickListener {
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
-        // this$0 is null when the first signature matched.
-        this.this$0 = activity;
+        // activity is null when the first signature matched.
+        this.activity = activity;
     }
 
     // Lets reloaded code call the Object methods of this instance

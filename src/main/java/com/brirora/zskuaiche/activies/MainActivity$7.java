@@ -20,7 +20,7 @@ public class MainActivity$7 extends TypeToken<Map<String, Object>> {
     /**
      * Holds the enclosing activity, which stays reachable for as long as this token does.
      */
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     /**
      * super() runs before any patch check, so TypeToken has captured the Map type argument even
@@ -28,7 +28,7 @@ public class MainActivity$7 extends TypeToken<Map<String, Object>> {
      */
     public MainActivity$7(MainActivity activity) {
         super();
-        this$0 = activity;
+        this.activity = activity;
         IncrementalChange change = $change;
         if (change != null) {
             Object[] args = new Object[2];

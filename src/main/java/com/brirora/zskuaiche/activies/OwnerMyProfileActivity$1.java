@@ -12,10 +12,10 @@ public class OwnerMyProfileActivity$1
         implements View.OnClickListener
 {
 
-    public OwnerMyProfileActivity$1(OwnerMyProfileActivity ownermyprofileactivity)
+    public OwnerMyProfileActivity$1(OwnerMyProfileActivity activity)
     {
         super();
-        this$0 = ownermyprofileactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class OwnerMyProfileActivity$1
     {
         // Values are read at click time, so the latest typed text is sent; the activity itself is
         // also passed along.
-        ZSKuaiCheNetUtils.getInstance().modifyUserDetail(Session.getInstance(this$0).getUser().getUser_id(), OwnerMyProfileActivity.access$000(this$0).getId(), OwnerMyProfileActivity.access$100(this$0).getText().toString(), this$0, true);
+        ZSKuaiCheNetUtils.getInstance().modifyUserDetail(Session.getInstance(activity).getUser().getUser_id(), OwnerMyProfileActivity.access$000(activity).getId(), OwnerMyProfileActivity.access$100(activity).getText().toString(), activity, true);
     }
 
-    public final OwnerMyProfileActivity this$0;
+    public final OwnerMyProfileActivity activity;
 }

@@ -10,10 +10,10 @@ public class OwnerMyProfileActivity$2 extends TypeToken<Map<String, Object>> {
     /**
      * Created as a subclass so Gson can recover the generic Map type at runtime.
      */
-    public OwnerMyProfileActivity$2(OwnerMyProfileActivity ownermyprofileactivity) {
+    public OwnerMyProfileActivity$2(OwnerMyProfileActivity activity) {
         super();
-        this$0 = ownermyprofileactivity;
+        this.activity = activity;
     }
 
-    public final OwnerMyProfileActivity this$0;
+    public final OwnerMyProfileActivity activity;
 }

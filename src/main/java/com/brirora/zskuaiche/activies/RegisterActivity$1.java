@@ -7,19 +7,19 @@ import com.brirora.zskuaiche.R;
 public class RegisterActivity$1 extends CountDownTimer
 {
 
-    public RegisterActivity$1(RegisterActivity registeractivity, long millisInFuture, long countDownInterval)
+    public RegisterActivity$1(RegisterActivity activity, long millisInFuture, long countDownInterval)
     {
         super(millisInFuture, countDownInterval);
-        this$0 = registeractivity;
+        this.activity = activity;
     }
 
     @Override
     public void onFinish()
     {
         // Re-enables the button once the countdown ends, undoing the state set in onTick.
-        RegisterActivity.access$000(this$0).setClickable(true);
-        RegisterActivity.access$000(this$0).setText("\u9A8C\u8BC1");
-        RegisterActivity.access$000(this$0).setBackgroundResource(R.drawable.vertify_shape_normal);
+        RegisterActivity.access$000(activity).setClickable(true);
+        RegisterActivity.access$000(activity).setText("\u9A8C\u8BC1");
+        RegisterActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
     }
 
     @Override
@@ -27,10 +27,10 @@ public class RegisterActivity$1 extends CountDownTimer
     {
         // Shows whole seconds left, truncated: 59,999 ms displays 59. Clickability and background
         // are reapplied on every tick.
-        RegisterActivity.access$000(this$0).setText("" + millisUntilFinished / 1000L);
-        RegisterActivity.access$000(this$0).setClickable(false);
-        RegisterActivity.access$000(this$0).setBackgroundResource(R.drawable.vertify_shape_press);
+        RegisterActivity.access$000(activity).setText("" + millisUntilFinished / 1000L);
+        RegisterActivity.access$000(activity).setClickable(false);
+        RegisterActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_press);
     }
 
-    public final RegisterActivity this$0;
+    public final RegisterActivity activity;
 }

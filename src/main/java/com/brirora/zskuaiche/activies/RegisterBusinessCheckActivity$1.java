@@ -7,21 +7,21 @@ public class RegisterBusinessCheckActivity$1
         implements View.OnClickListener
 {
 
-    public RegisterBusinessCheckActivity$1(RegisterBusinessCheckActivity registerbusinesscheckactivity)
+    public RegisterBusinessCheckActivity$1(RegisterBusinessCheckActivity activity)
     {
         super();
-        this$0 = registerbusinesscheckactivity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view)
     {
-        Intent intent = new Intent(this$0, MainActivity.class);
-        this$0.startActivity(intent);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
         // Finishing after starting MainActivity removes this screen from the back stack, so Back
         // won't return here.
-        this$0.finish();
+        activity.finish();
     }
 
-    public final RegisterBusinessCheckActivity this$0;
+    public final RegisterBusinessCheckActivity activity;
 }

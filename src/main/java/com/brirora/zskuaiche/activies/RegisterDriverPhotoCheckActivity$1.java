@@ -5,20 +5,20 @@ import android.view.View;
 
 public class RegisterDriverPhotoCheckActivity$1 implements View.OnClickListener {
 
-    public final RegisterDriverPhotoCheckActivity this$0;
+    public final RegisterDriverPhotoCheckActivity activity;
 
     public RegisterDriverPhotoCheckActivity$1(RegisterDriverPhotoCheckActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Opens MainActivity, then finishes this screen so Back does not return to the photo
         // check.
-        Intent intent = new Intent(this.this$0, MainActivity.class);
+        Intent intent = new Intent(this.activity, MainActivity.class);
         //启动Intent
-        this.this$0.startActivity(intent);
+        this.activity.startActivity(intent);
         //关闭当前
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

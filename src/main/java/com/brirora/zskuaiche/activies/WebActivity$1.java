@@ -17,7 +17,7 @@ public class WebActivity$1 implements DownloadListener {
 	 * Enclosing activity, used to start the intent. It is assigned before any dispatch, so it is
 	 * set even when $change replaces the constructor.
 	 */
-	public WebActivity this$0;
+	public WebActivity activity;
 
 	public WebActivity$1(WebActivity activity) {
 		init$0(activity);
@@ -34,7 +34,7 @@ public class WebActivity$1 implements DownloadListener {
 	 */
 	private void init$0(WebActivity activity) {
 		IncrementalChange change = $change;
-		this.this$0 = activity;
+		this.activity = activity;
 		WebActivity bodyActivity;
 		if (change != null) {
 			Object[] initArgs = new Object[2];
@@ -59,7 +59,7 @@ public class WebActivity$1 implements DownloadListener {
 			// array.
 			change._access$dispatch("onDownloadStart.(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", new Object[] { this, url, userAgent, contentDisposition, mimetype, Long.valueOf(contentLength) });
 		} else if ((url != null) && (url.startsWith("http://"))) {
-			this.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+			this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 		}
 	}
 
