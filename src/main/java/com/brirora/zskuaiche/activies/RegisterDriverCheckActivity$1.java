@@ -15,7 +15,7 @@ public class RegisterDriverCheckActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         // If isPhoto() is false the driver is sent to the photo check screen first; otherwise
         // straight to MainActivity.
-        if (!RegisterDriverCheckActivity.access$000(activity).isPhoto()) {
+        if (!RegisterDriverCheckActivity.getUser(activity).isPhoto()) {
             Intent nextIntent = new Intent(activity, RegisterDriverPhotoCheckActivity.class);
             activity.startActivity(nextIntent);
         } else {

@@ -21,32 +21,32 @@ public class RegisterDriverCheckActivity$2 implements SelectGridView.OnConfirmLi
 
     @Override
     public void onConfirm(View view, int position) {
-        SelectGridViewItem item = RegisterDriverCheckActivity.access$100(activity).get(position);
-        RegisterDriverCheckActivity.access$200(activity).setText(item.getName());
+        SelectGridViewItem item = RegisterDriverCheckActivity.getVanTypeList(activity).get(position);
+        RegisterDriverCheckActivity.getVanTypeText(activity).setText(item.getName());
 
         // Collect the car models listed under the selected name
         List<CarModel> carModels = new ArrayList<>();
         // Only lists under a key equal to the chosen name are gathered; with no match the model
         // popup opens empty.
-        for (String s : RegisterDriverCheckActivity.access$300(activity).get(position).keySet()) {
+        for (String s : RegisterDriverCheckActivity.getCarModels(activity).get(position).keySet()) {
             if (TextUtils.equals(s, item.getName()))
-                carModels.addAll(RegisterDriverCheckActivity.access$300(activity).get(position).get(s));
+                carModels.addAll(RegisterDriverCheckActivity.getCarModels(activity).get(position).get(s));
         }
         // Both lists start fresh so that entry i of the name list and entry i of the id list
         // describe the same car model.
-        RegisterDriverCheckActivity.access$402(activity, new ArrayList<>());
-        RegisterDriverCheckActivity.access$502(activity, new ArrayList<>());
+        RegisterDriverCheckActivity.setVanLengthList(activity, new ArrayList<>());
+        RegisterDriverCheckActivity.setModelIds(activity, new ArrayList<>());
         for (int index = 0; index < carModels.size(); ++index) {
             SelectGridViewItem lengthItem = new SelectGridViewItem();
             lengthItem.setName(carModels.get(index).getModel());
-            RegisterDriverCheckActivity.access$500(activity).add(carModels.get(index).getId());
+            RegisterDriverCheckActivity.getModelIds(activity).add(carModels.get(index).getId());
             LogUtils.i("model:" + carModels.get(index).getModel());
-            RegisterDriverCheckActivity.access$400(activity).add(lengthItem);
+            RegisterDriverCheckActivity.getVanLengthList(activity).add(lengthItem);
         }
         // The new list must be set before notifyDataSetChanged() and show(), or the popup shows
         // the previous brand's models.
-        RegisterDriverCheckActivity.access$600(activity).setList(RegisterDriverCheckActivity.access$400(activity));
-        RegisterDriverCheckActivity.access$600(activity).notifyDataSetChanged();
-        RegisterDriverCheckActivity.access$600(activity).show();
+        RegisterDriverCheckActivity.getVanLengthGridView(activity).setList(RegisterDriverCheckActivity.getVanLengthList(activity));
+        RegisterDriverCheckActivity.getVanLengthGridView(activity).notifyDataSetChanged();
+        RegisterDriverCheckActivity.getVanLengthGridView(activity).show();
     }
 }

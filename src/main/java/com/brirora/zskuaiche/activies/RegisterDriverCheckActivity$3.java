@@ -18,13 +18,13 @@ public class RegisterDriverCheckActivity$3 implements SelectGridView.OnConfirmLi
     public void onConfirm(View view, int position) {
         // Positions beyond the current list are ignored, so the text and the selected id stay as
         // they were.
-        if (RegisterDriverCheckActivity.access$400(activity).size() > position) {
-            SelectGridViewItem item = RegisterDriverCheckActivity.access$400(activity).get(position);
-            RegisterDriverCheckActivity.access$700(activity).setText(item.getName());
+        if (RegisterDriverCheckActivity.getVanLengthList(activity).size() > position) {
+            SelectGridViewItem item = RegisterDriverCheckActivity.getVanLengthList(activity).get(position);
+            RegisterDriverCheckActivity.getVanLengthText(activity).setText(item.getName());
             // The id comes from the same position in the parallel id list built alongside the
             // names.
-            RegisterDriverCheckActivity.access$802(activity, RegisterDriverCheckActivity.access$500(activity).get(position));
-            LogUtils.i("selectModelId:" + RegisterDriverCheckActivity.access$800(activity));
+            RegisterDriverCheckActivity.setSelectModelId(activity, RegisterDriverCheckActivity.getModelIds(activity).get(position));
+            LogUtils.i("selectModelId:" + RegisterDriverCheckActivity.getSelectModelId(activity));
             LogUtils.i("getName():" + item.getName());
         }
     }

@@ -354,51 +354,51 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
         // http下载文件的回调结果。
     }
 
-    static User access$000(RegisterDriverCheckActivity activity) {
+    static User getUser(RegisterDriverCheckActivity activity) {
         return activity.user;
     }
 
-    static List<SelectGridViewItem> access$100(RegisterDriverCheckActivity activity) {
+    static List<SelectGridViewItem> getVanTypeList(RegisterDriverCheckActivity activity) {
         return activity.vanTypeList;
     }
 
-    static TextView access$200(RegisterDriverCheckActivity activity) {
+    static TextView getVanTypeText(RegisterDriverCheckActivity activity) {
         return activity.tv_type_car;
     }
 
-    static List<Map<String, List<CarModel>>> access$300(RegisterDriverCheckActivity activity) {
+    static List<Map<String, List<CarModel>>> getCarModels(RegisterDriverCheckActivity activity) {
         return activity.carModels;
     }
 
-    static List<SelectGridViewItem> access$400(RegisterDriverCheckActivity activity) {
+    static List<SelectGridViewItem> getVanLengthList(RegisterDriverCheckActivity activity) {
         return activity.vanTypeLenthList;
     }
 
-    static List<SelectGridViewItem> access$402(RegisterDriverCheckActivity activity, List<SelectGridViewItem> list) {
+    static List<SelectGridViewItem> setVanLengthList(RegisterDriverCheckActivity activity, List<SelectGridViewItem> list) {
         return activity.vanTypeLenthList = list;
     }
 
-    static List<String> access$500(RegisterDriverCheckActivity activity) {
+    static List<String> getModelIds(RegisterDriverCheckActivity activity) {
         return activity.modelId;
     }
 
-    static List<String> access$502(RegisterDriverCheckActivity activity, List<String> list) {
+    static List<String> setModelIds(RegisterDriverCheckActivity activity, List<String> list) {
         return activity.modelId = list;
     }
 
-    static SelectGridView access$600(RegisterDriverCheckActivity activity) {
+    static SelectGridView getVanLengthGridView(RegisterDriverCheckActivity activity) {
         return activity.selectVanTypeLenghGridView;
     }
 
-    static TextView access$700(RegisterDriverCheckActivity activity) {
+    static TextView getVanLengthText(RegisterDriverCheckActivity activity) {
         return activity.tv_type_lengh;
     }
 
-    static String access$800(RegisterDriverCheckActivity activity) {
+    static String getSelectModelId(RegisterDriverCheckActivity activity) {
         return activity.selectModelId;
     }
 
-    static String access$802(RegisterDriverCheckActivity activity, String id) {
+    static String setSelectModelId(RegisterDriverCheckActivity activity, String id) {
         return activity.selectModelId = id;
     }
 }
