@@ -50,10 +50,10 @@ public class ContentActivity$1 implements View.OnClickListener {
         } else {
             // The popup is dismissed first, so it closes even if the photo call below throws.
             this.window.dismiss();
-            this.contentActivity.getTakePhoto().picTakeCrop(ContentActivity.access$000(this.contentActivity));
-            // access$000 is called again here rather than reused from a local, so the log shows
+            this.contentActivity.getTakePhoto().picTakeCrop(ContentActivity.getImageUri(this.contentActivity));
+            // getImageUri is called again here rather than reused from a local, so the log shows
             // what it returns after picTakeCrop has run.
-            LogUtils.i("uri:" + ContentActivity.access$000(this.contentActivity).getPath());
+            LogUtils.i("uri:" + ContentActivity.getImageUri(this.contentActivity).getPath());
         }
     }
 

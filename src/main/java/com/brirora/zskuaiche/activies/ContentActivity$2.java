@@ -51,10 +51,10 @@ public class ContentActivity$2 implements View.OnClickListener {
             // The popup is dismissed before the album selection starts, so it closes even if
             // picSelectCrop throws.
             this.window.dismiss();
-            this.contentActivity.getTakePhoto().picSelectCrop(ContentActivity.access$000(this.contentActivity));
-            // access$000 is called again here rather than reused from a local, so the log shows
+            this.contentActivity.getTakePhoto().picSelectCrop(ContentActivity.getImageUri(this.contentActivity));
+            // getImageUri is called again here rather than reused from a local, so the log shows
             // what it returns after picSelectCrop has run.
-            LogUtils.i("uri:" + ContentActivity.access$000(this.contentActivity).getPath());
+            LogUtils.i("uri:" + ContentActivity.getImageUri(this.contentActivity).getPath());
         }
     }
 

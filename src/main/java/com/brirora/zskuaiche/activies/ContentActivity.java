@@ -65,7 +65,7 @@ public class ContentActivity extends BaseActivity implements AlertDialog.OnAlert
 	private Dialog logoutDialog;
 	private Dialog updateDialog;
 
-	static Uri access$000(ContentActivity activity) {
+	static Uri getImageUri(ContentActivity activity) {
 		return activity.imageUri;
 	}
 	

@@ -20,9 +20,9 @@ public class LoginForgetPWActivity$1 extends CountDownTimer
 	{
 		// When the countdown ends, the button becomes clickable again, shows "验证" and gets its
 		// normal background.
-		LoginForgetPWActivity.access$000(activity).setClickable(true);
-		LoginForgetPWActivity.access$000(activity).setText("验证");
-		LoginForgetPWActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
+		LoginForgetPWActivity.getVerifyButton(activity).setClickable(true);
+		LoginForgetPWActivity.getVerifyButton(activity).setText("验证");
+		LoginForgetPWActivity.getVerifyButton(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
 		return;
 	}
 	
@@ -34,9 +34,9 @@ public class LoginForgetPWActivity$1 extends CountDownTimer
 	public void onTick(long millisUntilFinished)
 	{
 		// Show the remaining seconds on the button and keep it disabled
-		LoginForgetPWActivity.access$000(activity).setText(String.valueOf(millisUntilFinished / 1000L));
-		LoginForgetPWActivity.access$000(activity).setClickable(false);
-		LoginForgetPWActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_press);
+		LoginForgetPWActivity.getVerifyButton(activity).setText(String.valueOf(millisUntilFinished / 1000L));
+		LoginForgetPWActivity.getVerifyButton(activity).setClickable(false);
+		LoginForgetPWActivity.getVerifyButton(activity).setBackgroundResource(R.drawable.vertify_shape_press);
 		return;
 	}
 }

@@ -26,7 +26,7 @@ public class LoginForgetPWActivity extends BaseActivity implements ZSKuaiCheNetU
     private Button bt_submit;
     private LoginForgetPWActivity$1 timer;
 
-    static Button access$000(LoginForgetPWActivity activity) {
+    static Button getVerifyButton(LoginForgetPWActivity activity) {
         return activity.bt_verify;
     }
 

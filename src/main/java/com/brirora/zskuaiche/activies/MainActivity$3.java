@@ -64,9 +64,9 @@ public class MainActivity$3 implements AlertDialog.OnAlertViewClickListener {
         // RegisterBusinessCheckActivity.
         if (this.activity.user.isDriver()) {
             Intent driverIntent = new Intent(this.activity, RegisterDriverCheckActivity.class);
-            // The "isPhoto" extra with value 27 is added only when MainActivity.access$000 returns
+            // The "isPhoto" extra with value 27 is added only when MainActivity.isPhotoCheck returns
             // true. Otherwise the screen starts without that extra.
-            if (MainActivity.access$000(this.activity)) {
+            if (MainActivity.isPhotoCheck(this.activity)) {
                 driverIntent.putExtra("isPhoto", 27);
             }
             this.activity.startActivity(driverIntent);
@@ -75,7 +75,7 @@ public class MainActivity$3 implements AlertDialog.OnAlertViewClickListener {
         }
         Intent intent = new Intent(this.activity, RegisterBusinessCheckActivity.class);
         // The same condition and value apply as on the driver branch.
-        if (MainActivity.access$000(this.activity)) {
+        if (MainActivity.isPhotoCheck(this.activity)) {
             intent.putExtra("isPhoto", 27);
         }
         this.activity.startActivity(intent);

@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
     }
 
-    static boolean access$000(MainActivity activity) {
+    static boolean isPhotoCheck(MainActivity activity) {
         return activity.isPhoto;
     }
 }

@@ -23,7 +23,7 @@ public class OwnerMyProfileActivity$1
     {
         // Values are read at click time, so the latest typed text is sent; the activity itself is
         // also passed along.
-        ZSKuaiCheNetUtils.getInstance().modifyUserDetail(Session.getInstance(activity).getUser().getUser_id(), OwnerMyProfileActivity.access$000(activity).getId(), OwnerMyProfileActivity.access$100(activity).getText().toString(), activity, true);
+        ZSKuaiCheNetUtils.getInstance().modifyUserDetail(Session.getInstance(activity).getUser().getUser_id(), OwnerMyProfileActivity.getCity(activity).getId(), OwnerMyProfileActivity.getAddressEdit(activity).getText().toString(), activity, true);
     }
 
     public final OwnerMyProfileActivity activity;

@@ -33,11 +33,11 @@ public class OwnerMyProfileActivity extends BaseActivity implements ZSKuaiCheNet
     private Button bt_save;
     private Place city;
 
-    static Place access$000(OwnerMyProfileActivity activity) {
+    static Place getCity(OwnerMyProfileActivity activity) {
         return activity.city;
     }
 
-    static EditText access$100(OwnerMyProfileActivity activity) {
+    static EditText getAddressEdit(OwnerMyProfileActivity activity) {
         return activity.et_address;
     }
 

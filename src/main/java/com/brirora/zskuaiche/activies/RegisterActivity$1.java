@@ -17,9 +17,9 @@ public class RegisterActivity$1 extends CountDownTimer
     public void onFinish()
     {
         // Re-enables the button once the countdown ends, undoing the state set in onTick.
-        RegisterActivity.access$000(activity).setClickable(true);
-        RegisterActivity.access$000(activity).setText("\u9A8C\u8BC1");
-        RegisterActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
+        RegisterActivity.getVerifyButton(activity).setClickable(true);
+        RegisterActivity.getVerifyButton(activity).setText("\u9A8C\u8BC1");
+        RegisterActivity.getVerifyButton(activity).setBackgroundResource(R.drawable.vertify_shape_normal);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class RegisterActivity$1 extends CountDownTimer
     {
         // Shows whole seconds left, truncated: 59,999 ms displays 59. Clickability and background
         // are reapplied on every tick.
-        RegisterActivity.access$000(activity).setText("" + millisUntilFinished / 1000L);
-        RegisterActivity.access$000(activity).setClickable(false);
-        RegisterActivity.access$000(activity).setBackgroundResource(R.drawable.vertify_shape_press);
+        RegisterActivity.getVerifyButton(activity).setText("" + millisUntilFinished / 1000L);
+        RegisterActivity.getVerifyButton(activity).setClickable(false);
+        RegisterActivity.getVerifyButton(activity).setBackgroundResource(R.drawable.vertify_shape_press);
     }
 
     public final RegisterActivity activity;

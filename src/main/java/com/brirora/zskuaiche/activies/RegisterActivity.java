@@ -288,7 +288,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    static Button access$000(RegisterActivity activity) {
+    static Button getVerifyButton(RegisterActivity activity) {
         return activity.bt_verify;
     }
 }
