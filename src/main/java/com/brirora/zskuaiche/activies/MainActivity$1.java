@@ -46,22 +46,22 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
     }
 
     // Constructor selected by the patched init$args; the super constructor runs implicitly.
-    MainActivity$1(Object[] os, InstantReloadException e) {
+    MainActivity$1(Object[] args, InstantReloadException e) {
         MainActivity activity = null;
         try {
-            String s = (String) os[0];
-            // Matches on the hash code of the constructor signature in os[0]. Any signature not
+            String signature = (String) args[0];
+            // Matches on the hash code of the constructor signature in args[0]. Any signature not
             // listed throws, so a patch cannot select an unknown constructor.
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -1968665286:
                     // This signature supplies no activity, so activity stays null.
                     break;
                 case 495647279:
-                    activity = (MainActivity) os[1];
+                    activity = (MainActivity) args[1];
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
             }
         } catch (Throwable undeclared$) {
             // Rethrows the original exception unchanged, whether checked or not, without wrapping
@@ -94,57 +94,57 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
     }
 
     /**
-     * Lets patched code call superclass methods on o, which it cannot reach with super itself. s
-     * is the method signature, and unknown signatures throw.
+     * Lets patched code call superclass methods on instance, which it cannot reach with super itself.
+     * signature is the method signature, and unknown signatures throw.
      */
-    public static Object access$super(MainActivity$1 o, String s, Object... os) {
+    public static Object access$super(MainActivity$1 instance, String signature, Object... args) {
         try {
             Object result;
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
-                    result = o.super$toString();
+                    result = instance.super$toString();
                     break;
                 case -1600833221:
                     // Arguments arrive boxed, and casting to Number accepts any numeric wrapper.
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
                     // Void methods report null.
                     result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
+                    instance.super$finalize();
                     result = null;
                     break;
                 case -1166127280:
-                    o.super$notify();
+                    instance.super$notify();
                     result = null;
                     break;
                 case -1021472056:
-                    o.super$wait(((Number) os[0]).longValue());
+                    instance.super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
+                    instance.super$notifyAll();
                     result = null;
                     break;
                 case 201261558:
-                    result = o.super$getClass();
+                    result = instance.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
+                    instance.super$wait();
                     result = null;
                     break;
                 case 1403628309:
-                    result = new Integer(o.super$hashCode());
+                    result = new Integer(instance.super$hashCode());
                     break;
                 case 1814730534:
-                    result = new Boolean(o.super$equals(os[0]));
+                    result = new Boolean(instance.super$equals(args[0]));
                     break;
                 case 2025021518:
-                    result = o.super$clone();
+                    result = instance.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$1"));
             }
             return result;
         } catch (Throwable undeclared$) {
@@ -161,8 +161,8 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
         return super.toString();
     }
 
-    private void super$wait(long p0, int p1) throws InterruptedException {
-        super.wait(p0, p1);
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
     }
 
     /**
@@ -177,8 +177,8 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
         super.notify();
     }
 
-    private void super$wait(long p0) throws InterruptedException {
-        super.wait(p0);
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
     }
 
     private void super$notifyAll() {
@@ -197,8 +197,8 @@ public class MainActivity$1 implements AlertDialog.OnAlertViewClickListener {
         return super.hashCode();
     }
 
-    private boolean super$equals(Object p0) {
-        return super.equals(p0);
+    private boolean super$equals(Object other) {
+        return super.equals(other);
     }
 
     private Object super$clone() throws CloneNotSupportedException {

@@ -45,24 +45,24 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
     }
 
     // Constructor selected by the patched init$args; the super constructor runs implicitly.
-    MainActivity$11(Object[] os, InstantReloadException e) {
+    MainActivity$11(Object[] args, InstantReloadException e) {
         MainActivity activity = null;
         try {
-            String s = (String) os[0];
-            // Chooses a constructor by the hash code of the signature in os[0]. Any other
+            String signature = (String) args[0];
+            // Chooses a constructor by the hash code of the signature in args[0]. Any other
             // signature throws.
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -335370329:
                     // No activity comes with this signature, leaving activity null.
                     break;
                 case -15909576:
                     break;
                 case 720215862:
-                    activity = (MainActivity) os[1];
+                    activity = (MainActivity) args[1];
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$11"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$11"));
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -71,76 +71,76 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
     }
 
     /**
-     * Entry point for patched code to invoke the superclass methods of o. The method is identified
-     * by its signature s, and unknown signatures throw.
+     * Entry point for patched code to invoke the superclass methods of instance. The method is identified
+     * by its signature, and unknown signatures throw.
      */
-    public static Object access$super(MainActivity$11 o, String s, Object... os) {
+    public static Object access$super(MainActivity$11 instance, String signature, Object... args) {
         try {
             Object result;
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
-                    result = o.super$toString();
+                    result = instance.super$toString();
                     break;
                 case -1600833221:
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
                     result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
+                    instance.super$finalize();
                     result = null;
                     break;
                 // isAssignableFrom has three overloads. Each gets its own signature case and its
                 // own argument cast.
                 case -1426440227:
                     // Boolean and Integer results are boxed for the Object return.
-                    result = new Boolean(o.super$isAssignableFrom((Class) os[0]));
+                    result = new Boolean(instance.super$isAssignableFrom((Class) args[0]));
                     break;
                 case -1166127280:
-                    o.super$notify();
+                    instance.super$notify();
                     result = null;
                     break;
                 case -1021472056:
                     // Numeric arguments come boxed, so they are cast to Number and unboxed.
-                    o.super$wait(((Number) os[0]).longValue());
+                    instance.super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
+                    instance.super$notifyAll();
                     result = null;
                     break;
                 case -122617257:
-                    result = new Boolean(o.super$isAssignableFrom((Type) os[0]));
+                    result = new Boolean(instance.super$isAssignableFrom((Type) args[0]));
                     break;
                 case 201261558:
-                    result = o.super$getClass();
+                    result = instance.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
+                    instance.super$wait();
                     result = null;
                     break;
                 case 1386366032:
-                    result = new Boolean(o.super$isAssignableFrom((TypeToken) os[0]));
+                    result = new Boolean(instance.super$isAssignableFrom((TypeToken) args[0]));
                     break;
                 case 1403628309:
-                    result = new Integer(o.super$hashCode());
+                    result = new Integer(instance.super$hashCode());
                     break;
                 case 1591159936:
-                    result = o.super$getRawType();
+                    result = instance.super$getRawType();
                     break;
                 case 1814730534:
-                    result = new Boolean(o.super$equals(os[0]));
+                    result = new Boolean(instance.super$equals(args[0]));
                     break;
                 case 1942542894:
                     // Gson calls getType to learn the target type. Here that is Map<String,
                     // Object>, taken from the class declaration.
-                    result = o.super$getType();
+                    result = instance.super$getType();
                     break;
                 case 2025021518:
-                    result = o.super$clone();
+                    result = instance.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$11"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/activies/MainActivity$11"));
             }
             return result;
         } catch (Throwable undeclared$) {
@@ -157,8 +157,8 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
         return super.toString();
     }
 
-    private void super$wait(long p0, int p1) throws InterruptedException {
-        super.wait(p0, p1);
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
     }
 
     /**
@@ -169,24 +169,24 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
         super.finalize();
     }
 
-    private boolean super$isAssignableFrom(Class p0) {
-        return super.isAssignableFrom(p0);
+    private boolean super$isAssignableFrom(Class from) {
+        return super.isAssignableFrom(from);
     }
 
     private void super$notify() {
         super.notify();
     }
 
-    private void super$wait(long p0) throws InterruptedException {
-        super.wait(p0);
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
     }
 
     private void super$notifyAll() {
         super.notifyAll();
     }
 
-    private boolean super$isAssignableFrom(Type p0) {
-        return super.isAssignableFrom(p0);
+    private boolean super$isAssignableFrom(Type from) {
+        return super.isAssignableFrom(from);
     }
 
     private Class super$getClass() {
@@ -197,8 +197,8 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
         super.wait();
     }
 
-    private boolean super$isAssignableFrom(TypeToken p0) {
-        return super.isAssignableFrom(p0);
+    private boolean super$isAssignableFrom(TypeToken from) {
+        return super.isAssignableFrom(from);
     }
 
     private int super$hashCode() {
@@ -209,8 +209,8 @@ public class MainActivity$11 extends TypeToken<Map<String, Object>> {
         return super.getRawType();
     }
 
-    private boolean super$equals(Object p0) {
-        return super.equals(p0);
+    private boolean super$equals(Object other) {
+        return super.equals(other);
     }
 
     private Type super$getType() {
