@@ -109,15 +109,15 @@ public class BindAlipay extends BaseActivity implements View.OnClickListener,ZSK
     }
 
     @Override
-    public void onFailure(HttpException e, String s, String mothedName) {
+    public void onFailure(HttpException error, String msg, String mothedName) {
         if (kvnProgress != null){
             kvnProgress.dismiss();
-            KVNProgress.showError(this,s);
+            KVNProgress.showError(this,msg);
         }
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean b, String mothedName) {
+    public void onLoading(long total, long current, boolean isUploading, String mothedName) {
 
     }
 

@@ -189,10 +189,10 @@ public class DriverIdCheckActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onLoading(long total, long currents, boolean isUploading, String mothedName) {
+    public void onLoading(long total, long current, boolean isUploading, String mothedName) {
         // The check on total avoids dividing by zero. For example, 512 of 2048 bytes gives 0.25.
         if (total>0)
-            kvnProgress.getCusview().setupprogress((currents *1.0f/ total));
+            kvnProgress.getCusview().setupprogress((current *1.0f/ total));
     }
 
     @Override

@@ -30,16 +30,16 @@ public class DriverMyprofileActivity$1 implements View.OnClickListener {
 			}
 
 			// Only the first five ids are sent; any beyond five are dropped.
-			String s1 = activity.getIdList().get(0);
-			String s2 = activity.getIdList().get(1);
-			String s3 = activity.getIdList().get(2);
-			String s4 = activity.getIdList().get(3);
-			String s5 = activity.getIdList().get(4);
+			String cityId1 = activity.getIdList().get(0);
+			String cityId2 = activity.getIdList().get(1);
+			String cityId3 = activity.getIdList().get(2);
+			String cityId4 = activity.getIdList().get(3);
+			String cityId5 = activity.getIdList().get(4);
 
 			// The flag is passed as the text "true" or "false".
 			String is_online = activity.isOnline() ? "true" : "false";
 
-			ZSKuaiCheNetUtils.getInstance().modifyDriverUserDetail(Session.getInstance(activity).getUser().getUser_id(), s1, s2, s3, s4, s5, is_online, activity, true);
+			ZSKuaiCheNetUtils.getInstance().modifyDriverUserDetail(Session.getInstance(activity).getUser().getUser_id(), cityId1, cityId2, cityId3, cityId4, cityId5, is_online, activity, true);
 		}
 
 	}

@@ -274,10 +274,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(HttpException e, String s, String mothedName) {
+    public void onFailure(HttpException error, String msg, String mothedName) {
         if (kvnProgress != null) {
             kvnProgress.dismiss();
-            KVNProgress.showError(this, s);
+            KVNProgress.showError(this, msg);
         }
     }
 

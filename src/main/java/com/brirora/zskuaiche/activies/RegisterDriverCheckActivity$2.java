@@ -28,9 +28,9 @@ public class RegisterDriverCheckActivity$2 implements SelectGridView.OnConfirmLi
         List<CarModel> carModels = new ArrayList<>();
         // Only lists under a key equal to the chosen name are gathered; with no match the model
         // popup opens empty.
-        for (String s : RegisterDriverCheckActivity.getCarModels(activity).get(position).keySet()) {
-            if (TextUtils.equals(s, item.getName()))
-                carModels.addAll(RegisterDriverCheckActivity.getCarModels(activity).get(position).get(s));
+        for (String typeName : RegisterDriverCheckActivity.getCarModels(activity).get(position).keySet()) {
+            if (TextUtils.equals(typeName, item.getName()))
+                carModels.addAll(RegisterDriverCheckActivity.getCarModels(activity).get(position).get(typeName));
         }
         // Both lists start fresh so that entry i of the name list and entry i of the id list
         // describe the same car model.

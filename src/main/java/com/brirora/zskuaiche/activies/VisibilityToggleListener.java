@@ -16,19 +16,19 @@ public class VisibilityToggleListener implements View.OnClickListener {
 
     public final BusinessVanListActivity activity;
 
-    public VisibilityToggleListener(BusinessVanListActivity activity2) {
+    public VisibilityToggleListener(BusinessVanListActivity activity) {
         IncrementalChange change = $change;
-        this.activity = activity2;
+        this.activity = activity;
         // Instant Run hooks: let a hot-swapped version adjust the arguments and run its own body
         if (change != null) {
-            Object[] objArr = new Object[2];
-            objArr[0] = objArr;
-            objArr[1] = activity2;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", objArr);
-            activity2 = (BusinessVanListActivity) objArr[1];
+            Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = activity;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", args);
+            activity = (BusinessVanListActivity) args[1];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$1;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity2});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$1;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity});
         }
     }
 
