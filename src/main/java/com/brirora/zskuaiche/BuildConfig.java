@@ -75,10 +75,8 @@ public final class BuildConfig {
     IncrementalChange change = $change;
     if (change != null) {
       Object[] args = new Object[1];
-      Object[] dispatchArgs = args;
       args[0] = args;
-      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", dispatchArgs), null);
-    } else {
+      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
     }
     if (change != null) {
       change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/BuildConfig;)V", new Object[] { this });
