@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
@@ -152,7 +153,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 		case R.id.content_head:
 			// 修改头像
 			if(Session.getInstance(this).getAccess_token()== null){
-				ToastUtils.show(this,"审核后才能更换头像",0);
+				ToastUtils.show(this,"审核后才能更换头像",Toast.LENGTH_SHORT);
 				break;
 			}
 			showPopwindow();
@@ -400,7 +401,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 		// This runs for both the portrait upload and the version check. kvnProgress is only
 		// created by the update row, so the error popup needs that row to have been tapped first.
 		if(!data.isSuccess()){
-			ToastUtils.show(this,"上传失败，请重新上传",0);
+			ToastUtils.show(this,"上传失败，请重新上传",Toast.LENGTH_SHORT);
 			if(kvnProgress != null){
 				kvnProgress.dismiss();
 				KVNProgress.showError(this,data.getReason());
@@ -449,7 +450,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 			kvnProgress.dismiss();
 			KVNProgress.showError(this,"上传失败，请重新上传，"+msg);
 		}
-		ToastUtils.show(this,"上传失败，请重新上传",0);
+		ToastUtils.show(this,"上传失败，请重新上传",Toast.LENGTH_SHORT);
 
 	}
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
@@ -175,7 +176,7 @@ public class DriverMyprofileActivity extends BaseActivity implements ZSKuaiCheNe
                     detail.setCitys(placeList);
                     Session.getInstance(this).setDriverDetail(detail);
                 }
-                ToastUtils.show(this, "保存成功", 0);
+                ToastUtils.show(this, "保存成功", Toast.LENGTH_SHORT);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
@@ -94,7 +95,7 @@ public class LoginForgetPWActivity extends BaseActivity implements ZSKuaiCheNetU
         } else if (TextUtils.equals(mothedName, "resetPassword")) {
             if (data.isSuccess()) {
                 timer.cancel();
-                ToastUtils.show(this, getResources().getString(R.string.start_reset_success), 0);
+                ToastUtils.show(this, getResources().getString(R.string.start_reset_success), Toast.LENGTH_SHORT);
                 finish();
             } else {
                 showWarnDialog(data.getReason());

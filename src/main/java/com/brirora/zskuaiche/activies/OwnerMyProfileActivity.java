@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
@@ -102,7 +103,7 @@ public class OwnerMyProfileActivity extends BaseActivity implements ZSKuaiCheNet
                 detail.setAddress(et_address.getText().toString());
                 Session.getInstance(this).setOwnerDetail(detail);
             }
-            ToastUtils.show(this, "保存成功", 0);
+            ToastUtils.show(this, "保存成功", Toast.LENGTH_SHORT);
         }
     }
 

@@ -59,7 +59,7 @@ public class WebActivity$1 implements DownloadListener {
 			// array.
 			change._access$dispatch("onDownloadStart.(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;J)V", new Object[] { this, url, userAgent, contentDisposition, mimetype, Long.valueOf(contentLength) });
 		} else if ((url != null) && (url.startsWith("http://"))) {
-			this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+			this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}
 	}
 
