@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
 import com.brirora.zskuaiche.models.Session;
@@ -212,9 +213,9 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 			Intent evaluate = new Intent(this,EvaluateActivity.class);
 			if(user.isDriver()){
 				// Drivers and owners open the evaluation screen with different type codes.
-				evaluate.putExtra("evaluateType",26);
+				evaluate.putExtra("evaluateType",Constant.REQUEST_CODE_DRIVER_EVALUATE);
 			}else {
-				evaluate.putExtra("evaluateType",22);
+				evaluate.putExtra("evaluateType",Constant.REQUEST_CODE_BUSINESS_EVALUATE);
 			}
 			startActivity(evaluate);
 			break;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
 import com.brirora.zskuaiche.models.Session;
@@ -56,25 +57,25 @@ public class DriverIdCheckActivity extends BaseActivity implements View.OnClickL
         // (read as 0), leaves the default image and fileType null.
         int key = getIntent().getExtras().getInt(ID_CHECK_KEY);
         switch (key){
-            case 19:
+            case Constant.REQUEST_CODE_SELECT_PHOTO_OWNER_BUSINESS:
                 iv_check.setImageResource(R.drawable.business);
                 setTitleText(getResources().getString(R.string.owner_check));
                 fileType = "Business";
                 tv_descripe.setText("请放入能清晰识别名片详情信息的照片");
                 break;
-            case 18:
+            case Constant.REQUEST_CODE_SELECT_PHOTO_OWNER_SHOP:
                 iv_check.setImageResource(R.drawable.shop);
                 setTitleText(getResources().getString(R.string.owner_check));
                 fileType = "Shop";
                 tv_descripe.setText("请放入能清晰识别店铺详情信息的照片");
                 break;
-            case 20:
+            case Constant.REQUEST_CODE_SELECT_PHOTO_DRIVER_LICENSE:
                 fileType = "License";
                 iv_check.setImageResource(R.drawable.license);
                 setTitleText(getResources().getString(R.string.driver_check));
                 tv_descripe.setText("请放入能清晰识别驾照详情信息的照片");
                 break;
-            case 21:
+            case Constant.REQUEST_CODE_SELECT_PHOTO_DRIVER_CAR:
                 iv_check.setImageResource(R.drawable.car);
                 setTitleText(getResources().getString(R.string.driver_check));
                 fileType = "Truck";

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.Advertisement;
 import com.brirora.zskuaiche.models.DriverDetail;
@@ -195,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.main_bt_login:
                 intent = new Intent(this, LoginActivity.class);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, Constant.REQUEST_CODE_LOGIN);
                 break;
             case R.id.main_bt_register:
                 intent = new Intent(this, RegisterSelectActivity.class);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
 import com.brirora.zskuaiche.models.Session;
@@ -156,10 +157,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // The agreement is checked last, so this warning appears only once every field has
                 // passed.
                 if (cb_agree.isChecked()) {
-                    if (selectType == 14) {
+                    if (selectType == Constant.REQUEST_CODE_SELECT_REGISTER_DRIVER) {
                         //注册司机账号
                         ZSKuaiCheNetUtils.getInstance().registerAccount(phoneNum, password, et_verify.getText().toString().trim(), "Driver", AppInfoUtils.getDeviceId(this), this, false);
-                    } else if (selectType == 15) {
+                    } else if (selectType == Constant.REQUEST_CODE_SELECT_REGISTER_BUSINESS) {
                         //注册车队账号
                         ZSKuaiCheNetUtils.getInstance().registerAccount(phoneNum, password, et_verify.getText().toString().trim(), "Owner", AppInfoUtils.getDeviceId(this), this, false);
                     }
@@ -250,13 +251,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (netResult.isSuccess()) {
                 User user = GsonUtils.getInstance().fromJson(responseInfo.result, User.class);
                 Session.getInstance(this).setPhoneNum(et_phoneNum.getText().toString().trim());
-                if (selectType == 14) {
+                if (selectType == Constant.REQUEST_CODE_SELECT_REGISTER_DRIVER) {
                     //进入注册司机界面
                     user.setIsDriver(true);
                     Session.getInstance(this).setUser(user);
                     Intent intent = new Intent(this, RegisterDriverCheckActivity.class);
                     startActivity(intent);
-                } else if (selectType == 15) {
+                } else if (selectType == Constant.REQUEST_CODE_SELECT_REGISTER_BUSINESS) {
                     //进入注册车队界面
                     user.setIsDriver(false);
                     Session.getInstance(this).setUser(user);

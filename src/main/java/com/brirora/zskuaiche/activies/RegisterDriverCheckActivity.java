@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarModel;
 import com.brirora.zskuaiche.models.NetResult;
@@ -148,9 +149,9 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 matches the city picker started below. A cancelled picker returns no data
+        // The request code matches the city picker started below. A cancelled picker returns no data
         // and leaves places unchanged.
-        if (requestCode == 4 && data != null) {// 城市选择回调成功后
+        if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE && data != null) {// 城市选择回调成功后
             places = data.getParcelableArrayListExtra("place");
         }
     }
@@ -238,8 +239,8 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                     // Pass the current selection so the city page can start from it.
                     intent2.putParcelableArrayListExtra("places", places);
                 }
-                intent2.putExtra("isNationwide", false);
-                startActivityForResult(intent2, 4);
+                intent2.putExtra(Constant.SELECT_PLACE_ISNATIONWIDE, false);
+                startActivityForResult(intent2, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
                 break;
             case R.id.ib_deliver:
                 // Toggle the delivery flag and keep the button image in step with it.
