@@ -188,11 +188,11 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                     return;
                 }
 
-                String carIda = "";
-                String carIdb = "";
-                String carIdc = "";
-                String carIdd = "";
-                String carIde = "";
+                String cityId1 = "";
+                String cityId2 = "";
+                String cityId3 = "";
+                String cityId4 = "";
+                String cityId5 = "";
 
                 placeId = new ArrayList<>();
                 for (int i = 0; i < places.size(); i++) {
@@ -206,13 +206,13 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                 while (placeId.size() < 5) {
                     placeId.add("");
                 }
-                carIda = placeId.get(0);
-                carIdb = placeId.get(1);
-                carIdc = placeId.get(2);
-                carIdd = placeId.get(3);
-                carIde = placeId.get(4);
+                cityId1 = placeId.get(0);
+                cityId2 = placeId.get(1);
+                cityId3 = placeId.get(2);
+                cityId4 = placeId.get(3);
+                cityId5 = placeId.get(4);
                 // 完善司机信息 并上传。
-                ZSKuaiCheNetUtils.getInstance().registerDriverDetailInfo(user.getUser_id(), name, cardId, carNum, selectModelId, carIda, carIdb, carIdc, carIdd, carIde, isDistribution, this, false);
+                ZSKuaiCheNetUtils.getInstance().registerDriverDetailInfo(user.getUser_id(), name, cardId, carNum, selectModelId, cityId1, cityId2, cityId3, cityId4, cityId5, isDistribution, this, false);
                 break;
             case R.id.rl_selectType:
                 // The grids are looked up in initData, so until the car models are in a tap opens
