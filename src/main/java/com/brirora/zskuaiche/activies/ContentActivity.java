@@ -19,7 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
 import com.brirora.zskuaiche.models.Session;
@@ -65,7 +67,7 @@ public class ContentActivity extends BaseActivity implements AlertDialog.OnAlert
 	private Dialog logoutDialog;
 	private Dialog updateDialog;
 
-	static Uri access$000(ContentActivity activity) {
+	static Uri getImageUri(ContentActivity activity) {
 		return activity.imageUri;
 	}
 	
@@ -152,7 +154,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 		case R.id.content_head:
 			// 修改头像
 			if(Session.getInstance(this).getAccess_token()== null){
-				ToastUtils.show(this,"审核后才能更换头像",0);
+				ToastUtils.show(this,"审核后才能更换头像",Toast.LENGTH_SHORT);
 				break;
 			}
 			showPopwindow();
@@ -211,9 +213,9 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 			Intent evaluate = new Intent(this,EvaluateActivity.class);
 			if(user.isDriver()){
 				// Drivers and owners open the evaluation screen with different type codes.
-				evaluate.putExtra("evaluateType",26);
+				evaluate.putExtra("evaluateType",Constant.REQUEST_CODE_DRIVER_EVALUATE);
 			}else {
-				evaluate.putExtra("evaluateType",22);
+				evaluate.putExtra("evaluateType",Constant.REQUEST_CODE_BUSINESS_EVALUATE);
 			}
 			startActivity(evaluate);
 			break;
@@ -400,7 +402,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 		// This runs for both the portrait upload and the version check. kvnProgress is only
 		// created by the update row, so the error popup needs that row to have been tapped first.
 		if(!data.isSuccess()){
-			ToastUtils.show(this,"上传失败，请重新上传",0);
+			ToastUtils.show(this,"上传失败，请重新上传",Toast.LENGTH_SHORT);
 			if(kvnProgress != null){
 				kvnProgress.dismiss();
 				KVNProgress.showError(this,data.getReason());
@@ -449,7 +451,7 @@ LogUtils.i("content user:"+user.getUser_id()+":"+user.getUser_status()+":"+user.
 			kvnProgress.dismiss();
 			KVNProgress.showError(this,"上传失败，请重新上传，"+msg);
 		}
-		ToastUtils.show(this,"上传失败，请重新上传",0);
+		ToastUtils.show(this,"上传失败，请重新上传",Toast.LENGTH_SHORT);
 
 	}
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
@@ -33,11 +34,11 @@ public class OwnerMyProfileActivity extends BaseActivity implements ZSKuaiCheNet
     private Button bt_save;
     private Place city;
 
-    static Place access$000(OwnerMyProfileActivity activity) {
+    static Place getCity(OwnerMyProfileActivity activity) {
         return activity.city;
     }
 
-    static EditText access$100(OwnerMyProfileActivity activity) {
+    static EditText getAddressEdit(OwnerMyProfileActivity activity) {
         return activity.et_address;
     }
 
@@ -102,7 +103,7 @@ public class OwnerMyProfileActivity extends BaseActivity implements ZSKuaiCheNet
                 detail.setAddress(et_address.getText().toString());
                 Session.getInstance(this).setOwnerDetail(detail);
             }
-            ToastUtils.show(this, "保存成功", 0);
+            ToastUtils.show(this, "保存成功", Toast.LENGTH_SHORT);
         }
     }
 

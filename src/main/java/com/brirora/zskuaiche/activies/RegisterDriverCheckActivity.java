@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarModel;
 import com.brirora.zskuaiche.models.NetResult;
@@ -148,9 +149,9 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 matches the city picker started below. A cancelled picker returns no data
+        // The request code matches the city picker started below. A cancelled picker returns no data
         // and leaves places unchanged.
-        if (requestCode == 4 && data != null) {// 城市选择回调成功后
+        if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE && data != null) {// 城市选择回调成功后
             places = data.getParcelableArrayListExtra("place");
         }
     }
@@ -187,11 +188,11 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                     return;
                 }
 
-                String carIda = "";
-                String carIdb = "";
-                String carIdc = "";
-                String carIdd = "";
-                String carIde = "";
+                String cityId1 = "";
+                String cityId2 = "";
+                String cityId3 = "";
+                String cityId4 = "";
+                String cityId5 = "";
 
                 placeId = new ArrayList<>();
                 for (int i = 0; i < places.size(); i++) {
@@ -205,13 +206,13 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                 while (placeId.size() < 5) {
                     placeId.add("");
                 }
-                carIda = placeId.get(0);
-                carIdb = placeId.get(1);
-                carIdc = placeId.get(2);
-                carIdd = placeId.get(3);
-                carIde = placeId.get(4);
+                cityId1 = placeId.get(0);
+                cityId2 = placeId.get(1);
+                cityId3 = placeId.get(2);
+                cityId4 = placeId.get(3);
+                cityId5 = placeId.get(4);
                 // 完善司机信息 并上传。
-                ZSKuaiCheNetUtils.getInstance().registerDriverDetailInfo(user.getUser_id(), name, cardId, carNum, selectModelId, carIda, carIdb, carIdc, carIdd, carIde, isDistribution, this, false);
+                ZSKuaiCheNetUtils.getInstance().registerDriverDetailInfo(user.getUser_id(), name, cardId, carNum, selectModelId, cityId1, cityId2, cityId3, cityId4, cityId5, isDistribution, this, false);
                 break;
             case R.id.rl_selectType:
                 // The grids are looked up in initData, so until the car models are in a tap opens
@@ -238,8 +239,8 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
                     // Pass the current selection so the city page can start from it.
                     intent2.putParcelableArrayListExtra("places", places);
                 }
-                intent2.putExtra("isNationwide", false);
-                startActivityForResult(intent2, 4);
+                intent2.putExtra(Constant.SELECT_PLACE_ISNATIONWIDE, false);
+                startActivityForResult(intent2, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
                 break;
             case R.id.ib_deliver:
                 // Toggle the delivery flag and keep the button image in step with it.
@@ -354,51 +355,51 @@ public class RegisterDriverCheckActivity extends BaseActivity implements View.On
         // http下载文件的回调结果。
     }
 
-    static User access$000(RegisterDriverCheckActivity activity) {
+    static User getUser(RegisterDriverCheckActivity activity) {
         return activity.user;
     }
 
-    static List<SelectGridViewItem> access$100(RegisterDriverCheckActivity activity) {
+    static List<SelectGridViewItem> getVanTypeList(RegisterDriverCheckActivity activity) {
         return activity.vanTypeList;
     }
 
-    static TextView access$200(RegisterDriverCheckActivity activity) {
+    static TextView getVanTypeText(RegisterDriverCheckActivity activity) {
         return activity.tv_type_car;
     }
 
-    static List<Map<String, List<CarModel>>> access$300(RegisterDriverCheckActivity activity) {
+    static List<Map<String, List<CarModel>>> getCarModels(RegisterDriverCheckActivity activity) {
         return activity.carModels;
     }
 
-    static List<SelectGridViewItem> access$400(RegisterDriverCheckActivity activity) {
+    static List<SelectGridViewItem> getVanLengthList(RegisterDriverCheckActivity activity) {
         return activity.vanTypeLenthList;
     }
 
-    static List<SelectGridViewItem> access$402(RegisterDriverCheckActivity activity, List<SelectGridViewItem> list) {
+    static List<SelectGridViewItem> setVanLengthList(RegisterDriverCheckActivity activity, List<SelectGridViewItem> list) {
         return activity.vanTypeLenthList = list;
     }
 
-    static List<String> access$500(RegisterDriverCheckActivity activity) {
+    static List<String> getModelIds(RegisterDriverCheckActivity activity) {
         return activity.modelId;
     }
 
-    static List<String> access$502(RegisterDriverCheckActivity activity, List<String> list) {
+    static List<String> setModelIds(RegisterDriverCheckActivity activity, List<String> list) {
         return activity.modelId = list;
     }
 
-    static SelectGridView access$600(RegisterDriverCheckActivity activity) {
+    static SelectGridView getVanLengthGridView(RegisterDriverCheckActivity activity) {
         return activity.selectVanTypeLenghGridView;
     }
 
-    static TextView access$700(RegisterDriverCheckActivity activity) {
+    static TextView getVanLengthText(RegisterDriverCheckActivity activity) {
         return activity.tv_type_lengh;
     }
 
-    static String access$800(RegisterDriverCheckActivity activity) {
+    static String getSelectModelId(RegisterDriverCheckActivity activity) {
         return activity.selectModelId;
     }
 
-    static String access$802(RegisterDriverCheckActivity activity, String id) {
+    static String setSelectModelId(RegisterDriverCheckActivity activity, String id) {
         return activity.selectModelId = id;
     }
 }

@@ -16,19 +16,19 @@ public class VisibilityToggleListener implements View.OnClickListener {
 
     public final BusinessVanListActivity activity;
 
-    public VisibilityToggleListener(BusinessVanListActivity activity2) {
+    public VisibilityToggleListener(BusinessVanListActivity activity) {
         IncrementalChange change = $change;
-        this.activity = activity2;
+        this.activity = activity;
         // Instant Run hooks: let a hot-swapped version adjust the arguments and run its own body
         if (change != null) {
-            Object[] objArr = new Object[2];
-            objArr[0] = objArr;
-            objArr[1] = activity2;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", objArr);
-            activity2 = (BusinessVanListActivity) objArr[1];
+            Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = activity;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", args);
+            activity = (BusinessVanListActivity) args[1];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$1;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity2});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$1;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity});
         }
     }
 
@@ -44,15 +44,15 @@ public class VisibilityToggleListener implements View.OnClickListener {
             // after this click.
             BusinessVanListActivity.access$002(this.activity, !BusinessVanListActivity.access$000(this.activity));
             if (BusinessVanListActivity.access$000(this.activity)) {
-                // 0 is View.VISIBLE. The panel appears, and the button drops its icon and shows
+                // The panel appears, and the button drops its icon and shows
                 // the text "取消" instead.
-                BusinessVanListActivity.access$100(this.activity).setVisibility(0);
+                BusinessVanListActivity.access$100(this.activity).setVisibility(View.VISIBLE);
                 BusinessVanListActivity.access$200(this.activity).setIconResource(null);
                 BusinessVanListActivity.access$200(this.activity).setText("取消");
             } else {
-                // 8 is View.GONE, so the panel leaves no gap in the layout. The icon returns and
+                // View.GONE leaves no gap in the layout for the panel. The icon returns and
                 // the text is cleared, restoring the starting look.
-                BusinessVanListActivity.access$100(this.activity).setVisibility(8);
+                BusinessVanListActivity.access$100(this.activity).setVisibility(View.GONE);
                 BusinessVanListActivity.access$200(this.activity).setIconResource(R.drawable.fam_search);
                 BusinessVanListActivity.access$200(this.activity).setText(null);
             }
