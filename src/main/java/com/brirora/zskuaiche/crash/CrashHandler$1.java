@@ -8,16 +8,16 @@ import android.widget.Toast;
  */
 public class CrashHandler$1 extends Thread {
 
-    public final CrashHandler this$0;
+    public final CrashHandler handler;
 
     public CrashHandler$1(CrashHandler handler) {
-        this$0 = handler;
+        this.handler = handler;
     }
 
     @Override
     public void run() {
         Looper.prepare();
-        Toast.makeText(CrashHandler.access$000(this$0), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
+        Toast.makeText(CrashHandler.getContext(handler), "很抱歉，程序出现异常，即将退出", Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

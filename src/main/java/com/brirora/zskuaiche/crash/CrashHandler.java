@@ -45,11 +45,11 @@ public class CrashHandler
   /**
    * Static accessor for mContext, for code outside this class that holds a handler.
    */
-  public static Context access$000(CrashHandler handler)
+  public static Context getContext(CrashHandler handler)
   {
     IncrementalChange change = $change;
     if (change != null) {
-      return (Context)change._access$dispatch("access$000.(Lcom/brirora/zskuaiche/crash/CrashHandler;)Landroid/content/Context;", new Object[] { handler });
+      return (Context)change._access$dispatch("getContext.(Lcom/brirora/zskuaiche/crash/CrashHandler;)Landroid/content/Context;", new Object[] { handler });
     }
     return handler.mContext;
   }
