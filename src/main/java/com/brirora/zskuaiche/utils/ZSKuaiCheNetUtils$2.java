@@ -10,20 +10,20 @@ import com.lidroid.xutils.util.LogUtils;
 import java.util.Map;
 
 /**
- * Wraps a caller's callback. When val$isShowDialog is set it shows one progress dialog per
- * instance, and it passes every event on to val$netRequestCallBack if that is not null.
+ * Wraps a caller's callback. When isShowDialog is set it shows one progress dialog per
+ * instance, and it passes every event on to netRequestCallBack if that is not null.
  */
 public class ZSKuaiCheNetUtils$2
 implements NetUtils.NetRequestCallBack {
     public KVNProgress kvnProgress = null;
-    public final ZSKuaiCheNetUtils this$0;
-    public final ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack val$netRequestCallBack;
-    public final boolean val$isShowDialog;
+    public final ZSKuaiCheNetUtils utils;
+    public final ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack netRequestCallBack;
+    public final boolean isShowDialog;
 
     public ZSKuaiCheNetUtils$2(ZSKuaiCheNetUtils utils, ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack netRequestCallBack, boolean isShowDialog) {
-        this.this$0 = utils;
-        this.val$netRequestCallBack = netRequestCallBack;
-        this.val$isShowDialog = isShowDialog;
+        this.utils = utils;
+        this.netRequestCallBack = netRequestCallBack;
+        this.isShowDialog = isShowDialog;
     }
 
     @Override
@@ -32,14 +32,14 @@ implements NetUtils.NetRequestCallBack {
             this.kvnProgress.dismiss();
         }
         // The caller hears of the failure before any error dialog is shown.
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onFailure(error, msg, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onFailure(error, msg, methodName);
         }
-        if (this.val$isShowDialog) {
+        if (this.isShowDialog) {
             if (error.getExceptionCode() == 404) {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), msg);
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils), msg);
             } else {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), msg);
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils), msg);
             }
         }
         LogUtils.i(methodName + "-onFailure:" + msg + "\tExceptionCode:" + error.getExceptionCode());
@@ -47,8 +47,8 @@ implements NetUtils.NetRequestCallBack {
 
     @Override
     public void onLoading(long total, long current, boolean isUploading, String methodName) {
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onLoading(total, current, isUploading, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onLoading(total, current, isUploading, methodName);
         }
     }
 
@@ -56,11 +56,11 @@ implements NetUtils.NetRequestCallBack {
     public void onStart(String methodName) {
         // The null check stops a repeated onStart on this instance from opening a second dialog.
         // The single kvnProgress is dismissed on success or failure.
-        if (this.val$isShowDialog && this.kvnProgress == null) {
-            this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
+        if (this.isShowDialog && this.kvnProgress == null) {
+            this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.getContext(this.utils));
         }
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onStart(methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onStart(methodName);
         }
     }
 
@@ -88,18 +88,18 @@ implements NetUtils.NetRequestCallBack {
         String result = GsonUtils.getInstance().toJson(map);
         LogUtils.i(methodName + "-onSuccess:" + result);
         NetResult netResult = GsonUtils.getInstance().fromJson(result, NetResult.class);
-        if (this.val$isShowDialog) {
+        if (this.isShowDialog) {
             if (netResult.isSuccess()) {
-                KVNProgress.showSuccess(ZSKuaiCheNetUtils.access$000(this.this$0));
+                KVNProgress.showSuccess(ZSKuaiCheNetUtils.getContext(this.utils));
             } else if (netResult.getReason() != null) {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), netResult.getReason());
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils), netResult.getReason());
             } else {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0));
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils));
             }
         }
         // The caller receives netResult even when isSuccess() is false.
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onSuccess(responseInfo, netResult, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onSuccess(responseInfo, netResult, methodName);
         }
     }
 }

@@ -14,14 +14,14 @@ import com.lidroid.xutils.util.LogUtils;
 public class ZSKuaiCheNetUtils$3
 implements NetUtils.NetRequestCallBack {
     public KVNProgress kvnProgress = null;
-    public final ZSKuaiCheNetUtils this$0;
-    public final ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack val$netRequestCallBack;
-    public final boolean val$isShowDialog;
+    public final ZSKuaiCheNetUtils utils;
+    public final ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack netRequestCallBack;
+    public final boolean isShowDialog;
 
     public ZSKuaiCheNetUtils$3(ZSKuaiCheNetUtils utils, ZSKuaiCheNetUtils.ZSKuaiCheNetRequestCallBack netRequestCallBack, boolean isShowDialog) {
-        this.this$0 = utils;
-        this.val$netRequestCallBack = netRequestCallBack;
-        this.val$isShowDialog = isShowDialog;
+        this.utils = utils;
+        this.netRequestCallBack = netRequestCallBack;
+        this.isShowDialog = isShowDialog;
     }
 
     @Override
@@ -30,31 +30,31 @@ implements NetUtils.NetRequestCallBack {
         if (this.kvnProgress != null) {
             this.kvnProgress.dismiss();
         }
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onFailure(error, msg, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onFailure(error, msg, methodName);
         }
-        if (this.val$isShowDialog) {
-            KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), msg);
+        if (this.isShowDialog) {
+            KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils), msg);
         }
         LogUtils.i(methodName + "-onFailure:" + msg + "\terror:" + error.getMessage());
     }
 
     @Override
     public void onLoading(long total, long current, boolean isUploading, String methodName) {
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onLoading(total, current, isUploading, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onLoading(total, current, isUploading, methodName);
         }
     }
 
     @Override
     public void onStart(String methodName) {
-        if (this.val$isShowDialog) {
+        if (this.isShowDialog) {
             if (this.kvnProgress == null) {
-                this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.access$000(this.this$0));
+                this.kvnProgress = KVNProgress.show(ZSKuaiCheNetUtils.getContext(this.utils));
             }
         }
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onStart(methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onStart(methodName);
         }
     }
 
@@ -67,19 +67,19 @@ implements NetUtils.NetRequestCallBack {
         // NetResult reads.
         NetResult netResult = GsonUtils.getInstance().fromJson(responseInfo.result, NetResult.class);
         LogUtils.i(methodName + "-onSuccess:" + (String)responseInfo.result);
-        if (this.val$isShowDialog) {
+        if (this.isShowDialog) {
             if (netResult.isSuccess()) {
-                KVNProgress.showSuccess(ZSKuaiCheNetUtils.access$000(this.this$0));
+                KVNProgress.showSuccess(ZSKuaiCheNetUtils.getContext(this.utils));
             } else if (netResult.getReason() != null) {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0), netResult.getReason());
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils), netResult.getReason());
             } else {
-                KVNProgress.showError(ZSKuaiCheNetUtils.access$000(this.this$0));
+                KVNProgress.showError(ZSKuaiCheNetUtils.getContext(this.utils));
             }
         }
         // The caller gets netResult even when isSuccess() is false, so it has to check the flag
         // itself.
-        if (this.val$netRequestCallBack != null) {
-            this.val$netRequestCallBack.onSuccess(responseInfo, netResult, methodName);
+        if (this.netRequestCallBack != null) {
+            this.netRequestCallBack.onSuccess(responseInfo, netResult, methodName);
         }
     }
 }

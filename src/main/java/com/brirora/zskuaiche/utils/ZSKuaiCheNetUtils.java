@@ -42,7 +42,7 @@ public class ZSKuaiCheNetUtils {
         return context;
     }
 
-    public static Context access$000(ZSKuaiCheNetUtils utils) {
+    public static Context getContext(ZSKuaiCheNetUtils utils) {
         return utils.context;
     }
 
