@@ -24,105 +24,105 @@ public class Comment implements Parcelable {
     private float level;
 
     public String getTo_city() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getTo_city.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getTo_city.()Ljava/lang/String;", this);
         }
         return this.to_city;
     }
 
     public void setTo_city(String paramString){
-        IncrementalChange incrementalChange = $change;
-        if(incrementalChange!=null){
-            incrementalChange._access$dispatch("setTo_city.(Ljava/lang/String;)V", this, paramString);
+        IncrementalChange change = $change;
+        if(change!=null){
+            change._access$dispatch("setTo_city.(Ljava/lang/String;)V", this, paramString);
         }else{
             this.to_city = paramString;
         }
     }
 
     public String getFrom_city() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getFrom_city.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getFrom_city.()Ljava/lang/String;", this);
         }
         return this.from_city;
     }
 
     public void setFrom_city(String paramString) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("setFrom_city.(Ljava/lang/String;)V", this, paramString);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setFrom_city.(Ljava/lang/String;)V", this, paramString);
         } else {
             this.from_city = paramString;
         }
     }
 
     public String getCreate_time() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getCreate_time.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getCreate_time.()Ljava/lang/String;", this);
         }
         return this.create_time;
     }
 
     public void setCreate_time(String paramString) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setCreate_time.(Ljava/lang/String;)V", this, paramString);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setCreate_time.(Ljava/lang/String;)V", this, paramString);
         } else {
             this.create_time = paramString;
         }
     }
 
     public String getId() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getId.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getId.()Ljava/lang/String;", this);
         }
         return this.id;
     }
 
     public void setId(String paramString) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setId.(Ljava/lang/String;)V", this, paramString);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setId.(Ljava/lang/String;)V", this, paramString);
         } else {
             this.id = paramString;
         }
     }
 
     public String getComment() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getComment.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getComment.()Ljava/lang/String;", this);
         }
         return this.comment;
     }
 
     public void setComment(String paramString) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setComment.(Ljava/lang/String;)V", this, paramString);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setComment.(Ljava/lang/String;)V", this, paramString);
         } else {
             this.comment = paramString;
         }
     }
 
     public float getLevel() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // The hook returns Object, so the float comes back boxed and is unboxed through
             // Number.
-            return ((Number) localIncrementalChange._access$dispatch("getLevel.()F", this)).floatValue();
+            return ((Number) change._access$dispatch("getLevel.()F", this)).floatValue();
         }
         return this.level;
     }
 
     public void setLevel(float paramFloat) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // The dispatch takes Object arguments, so primitives are boxed before forwarding.
-            localIncrementalChange._access$dispatch("setLevel.(F)V", this, new Float(paramFloat));
+            change._access$dispatch("setLevel.(F)V", this, new Float(paramFloat));
         } else {
             this.level = paramFloat;
         }
@@ -130,9 +130,9 @@ public class Comment implements Parcelable {
 
     @Override
     public int describeContents() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("describeContents.()I", this)).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) change._access$dispatch("describeContents.()I", this)).intValue();
         }
         // No special content flags are reported, since only strings and a float are written.
         return 0;
@@ -140,9 +140,9 @@ public class Comment implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel paramParcel, int paramInt) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, paramParcel, new Integer(paramInt));
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, paramParcel, new Integer(paramInt));
             return;
         }
         // The write order is id, create_time, from_city, to_city, comment, level, and it must
@@ -265,33 +265,33 @@ public class Comment implements Parcelable {
      */
     private void initDefault()
 {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange!=null)
+    IncrementalChange change = $change;
+    if (change!=null)
     {
         Object[] arrayOfObject1 = new Object[1];
         arrayOfObject1[0] = arrayOfObject1;
-        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject1);
+        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject1);
         initDispatch(arrayOfObject2,null);
     }
     else
     {
     }
-    if (localIncrementalChange!=null)
+    if (change!=null)
     {
-        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;)V", this);
+        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;)V", this);
         return;
     }
 }
 
     private void initFromParcel(Parcel paramParcel)
 {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange!=null)
+    IncrementalChange change = $change;
+    if (change!=null)
     {
         Object[] arrayOfObject1 = new Object[2];
         arrayOfObject1[0] = arrayOfObject1;
         arrayOfObject1[1] = paramParcel;
-        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject1);
+        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject1);
         // The parcel is reloaded from the array after dispatch, so a replaced argument is the one
         // passed to init$body.
         paramParcel = (Parcel)arrayOfObject1[1];
@@ -300,9 +300,9 @@ public class Comment implements Parcelable {
     else
     {
     }
-    if (localIncrementalChange!=null)
+    if (change!=null)
     {
-        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;)V", this, paramParcel);
+        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;)V", this, paramParcel);
         return;
     }
     // Reads must follow the write order in writeToParcel field for field.
@@ -316,14 +316,14 @@ public class Comment implements Parcelable {
 
     private void initFromParcelWithCreator(Parcel paramParcel, CommentCreator paramCommentCreator)
 {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange!=null)
+    IncrementalChange change = $change;
+    if (change!=null)
     {
         Object[] arrayOfObject1 = new Object[3];
         arrayOfObject1[0] = arrayOfObject1;
         arrayOfObject1[1] = paramParcel;
         arrayOfObject1[2] = paramCommentCreator;
-        Object[] arrayOfObject2 = (Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", arrayOfObject1);
+        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", arrayOfObject1);
         paramParcel = (Parcel)arrayOfObject1[1];
         // Both arguments are reloaded from the array, so init$body sees any replacement made by
         // init$args.
@@ -335,9 +335,9 @@ public class Comment implements Parcelable {
         // Without the hook, this constructor behaves exactly like the private Parcel constructor.
         initFromParcel(paramParcel);
     }
-    if (localIncrementalChange!=null)
+    if (change!=null)
     {
-        localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)V", this, paramParcel, paramCommentCreator);
+        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)V", this, paramParcel, paramCommentCreator);
         return;
     }
 }

@@ -15,9 +15,9 @@ public final class CommentCreator implements Parcelable.Creator<Comment> {
 
     @Override
     public Comment createFromParcel(Parcel source) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return (Comment) incrementalChange._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Comment;", this, source);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (Comment) change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Comment;", this, source);
         } else {
             // The parcel is read in the order Comment.writeToParcel wrote it. The null creator
             // argument is never read by Comment.
@@ -27,10 +27,10 @@ public final class CommentCreator implements Parcelable.Creator<Comment> {
 
     @Override
     public Comment[] newArray(int size) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // The size is boxed because the dispatch only takes Object arguments.
-            return (Comment[]) incrementalChange._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Comment;", this, new Integer(size));
+            return (Comment[]) change._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Comment;", this, new Integer(size));
         } else {
             // Every slot starts as null. A negative size throws NegativeArraySizeException.
             return new Comment[size];
@@ -111,15 +111,15 @@ public final class CommentCreator implements Parcelable.Creator<Comment> {
      * is installed.
      */
     private void initDefault() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] args = new Object[1];
             args[0] = args;
-            Object[] dispatchArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args);
+            Object[] dispatchArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args);
             initDispatch(dispatchArgs, null);
         }
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment$1;)V", this);
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment$1;)V", this);
             return;
         }
     }

@@ -25,19 +25,19 @@ public class OwnerDetail extends UserDetail implements Parcelable {
 
         @Override
         public OwnerDetail createFromParcel(Parcel source) {
-            IncrementalChange incrementalChange = $change;
-            if (incrementalChange != null) {
-                return (OwnerDetail) incrementalChange._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/OwnerDetail;", this, source);
+            IncrementalChange change = $change;
+            if (change != null) {
+                return (OwnerDetail) change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/OwnerDetail;", this, source);
             }
             return new OwnerDetail(source);
         }
 
         @Override
         public OwnerDetail[] newArray(int size) {
-            IncrementalChange incrementalChange = $change;
-            if (incrementalChange != null) {
+            IncrementalChange change = $change;
+            if (change != null) {
                 // The int is boxed because dispatch takes Object arguments.
-                return (OwnerDetail[]) incrementalChange._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/OwnerDetail;", this, new Integer(size));
+                return (OwnerDetail[]) change._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/OwnerDetail;", this, new Integer(size));
             }
             return new OwnerDetail[size];
         }
@@ -47,51 +47,51 @@ public class OwnerDetail extends UserDetail implements Parcelable {
     private String id_card;
 
     public String getId_card() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return (String) incrementalChange._access$dispatch("getId_card.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getId_card.()Ljava/lang/String;", this);
         }
         return this.id_card;
     }
 
     public void setId_card(String id_card) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("setId_card.(Ljava/lang/String;)V", this, id_card);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setId_card.(Ljava/lang/String;)V", this, id_card);
         } else {
             this.id_card = id_card;
         }
     }
 
     public String getAddress() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return (String) incrementalChange._access$dispatch("getAddress.()Ljava/lang/String;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getAddress.()Ljava/lang/String;", this);
         }
         return this.address;
     }
 
     public void setAddress(String address) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("setAddress.(Ljava/lang/String;)V", this, address);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setAddress.(Ljava/lang/String;)V", this, address);
         } else {
             this.address = address;
         }
     }
 
     public Place getCity() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return (Place) incrementalChange._access$dispatch("getCity.()Lcom/brirora/zskuaiche/models/Place;", this);
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (Place) change._access$dispatch("getCity.()Lcom/brirora/zskuaiche/models/Place;", this);
         }
         return this.city;
     }
 
     public void setCity(Place city) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("setCity.(Lcom/brirora/zskuaiche/models/Place;)V", this, city);
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setCity.(Lcom/brirora/zskuaiche/models/Place;)V", this, city);
         } else {
             this.city = city;
         }
@@ -99,9 +99,9 @@ public class OwnerDetail extends UserDetail implements Parcelable {
 
     @Override
     public int describeContents() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return ((Number) incrementalChange._access$dispatch("describeContents.()I", this)).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) change._access$dispatch("describeContents.()I", this)).intValue();
         }
         // Zero: the written fields carry no file descriptors.
         return 0;
@@ -109,9 +109,9 @@ public class OwnerDetail extends UserDetail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, dest, new Integer(flags));
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, dest, new Integer(flags));
             // Return so the local writes do not run again after the dispatched body.
             return;
         }
@@ -124,18 +124,18 @@ public class OwnerDetail extends UserDetail implements Parcelable {
     }
 
     public OwnerDetail() {
-        IncrementalChange incrementalChange = $change;
+        IncrementalChange change = $change;
         // Hands the constructor body to a patched class when one is loaded
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/OwnerDetail;)V", this);
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/OwnerDetail;)V", this);
         }
     }
 
     public OwnerDetail(Parcel in) {
-        IncrementalChange incrementalChange = $change;
+        IncrementalChange change = $change;
         // Hands the constructor body to a patched class when one is loaded
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/OwnerDetail;Landroid/os/Parcel;)V", this, in);
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/OwnerDetail;Landroid/os/Parcel;)V", this, in);
             return;
         }
         this.id_card = in.readString();

@@ -28,52 +28,52 @@ public class Place implements Parcelable {
     public boolean isSeslected() {
         // The hook is read once into a local so that the null check and the dispatch use the same
         // hook, even if $change is replaced in between.
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return ((Boolean) localIncrementalChange._access$dispatch("isSeslected.()Z", new Object[]{this}))
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Boolean) change._access$dispatch("isSeslected.()Z", new Object[]{this}))
                     .booleanValue();
         }
         return isSeslected;
     }
 
     public void setIsSeslected(boolean isSeslected) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setIsSeslected.(Z)V", new Object[]{this, Boolean.valueOf(isSeslected)});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setIsSeslected.(Z)V", new Object[]{this, Boolean.valueOf(isSeslected)});
             return;
         }
         this.isSeslected = isSeslected;
     }
 
     public String getAreaname() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getAreaname.()Ljava/lang/String;", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getAreaname.()Ljava/lang/String;", new Object[]{this});
         }
         return areaname;
     }
 
     public void setAreaname(String areaname) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setAreaname.(Ljava/lang/String;)V", new Object[]{this, areaname});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setAreaname.(Ljava/lang/String;)V", new Object[]{this, areaname});
             return;
         }
         this.areaname = areaname;
     }
 
     public String getId() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (String) localIncrementalChange._access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getId.()Ljava/lang/String;", new Object[]{this});
         }
         return id;
     }
 
     public void setId(String id) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setId.(Ljava/lang/String;)V", new Object[]{this, id});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setId.(Ljava/lang/String;)V", new Object[]{this, id});
             return;
         }
         this.id = id;
@@ -81,9 +81,9 @@ public class Place implements Parcelable {
 
     @Override
     public int describeContents() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("describeContents.()I", new Object[]{this})).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) change._access$dispatch("describeContents.()I", new Object[]{this})).intValue();
         }
         // Zero means the parcel carries no file descriptors or other special objects.
         return 0;
@@ -91,9 +91,9 @@ public class Place implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", new Object[]{this, dest, Integer.valueOf(flags)});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", new Object[]{this, dest, Integer.valueOf(flags)});
             return;
         }
         // The order must match initParcel, which reads areaname and then id. Swapping either side
@@ -190,37 +190,37 @@ public class Place implements Parcelable {
     }
 
     private void initDefault() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] arrayOfObject = new Object[1];
             // Slot 0 holds the array itself. The array the hook returns must carry a String
             // signature in slot 0, because initRedirect casts it.
             arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
         }
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // Once the hook has picked a constructor, init$body replaces the field setup, so
             // isSeslected is not set here.
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;)V", new Object[]{this});
             return;
         }
         this.isSeslected = false;
     }
 
     private void initParcel(Parcel in) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] arrayOfObject = new Object[2];
             arrayOfObject[0] = arrayOfObject;
             arrayOfObject[1] = in;
             // The hook may replace arguments inside the same array. Reading slot 1 back makes the
             // body below see the hook's choice.
-            Object[] redirectArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject);
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject);
             in = (Parcel) arrayOfObject[1];
             initRedirect(redirectArgs, null);
         }
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;Landroid/os/Parcel;)V", new Object[]{this, in});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;Landroid/os/Parcel;)V", new Object[]{this, in});
             return;
         }
         this.isSeslected = false;
@@ -230,13 +230,13 @@ public class Place implements Parcelable {
     }
 
     private void initParcelCreator(Parcel in, PlaceCreator creator) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] arrayOfObject = new Object[3];
             arrayOfObject[0] = arrayOfObject;
             arrayOfObject[1] = in;
             arrayOfObject[2] = creator;
-            Object[] redirectArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)Ljava/lang/Object;", arrayOfObject);
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)Ljava/lang/Object;", arrayOfObject);
             in = (Parcel) arrayOfObject[1];
             creator = (PlaceCreator) arrayOfObject[2];
             initRedirect(redirectArgs, null);
@@ -245,8 +245,8 @@ public class Place implements Parcelable {
             // Parcel constructor.
             initParcel(in);
         }
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)V", new Object[]{this, in, creator});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)V", new Object[]{this, in, creator});
         }
     }
 

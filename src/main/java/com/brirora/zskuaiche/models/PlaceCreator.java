@@ -17,9 +17,9 @@ public final class PlaceCreator implements Parcelable.Creator<Place> {
     public Place createFromParcel(Parcel source) {
         // The hook is read once so that the check and the call agree even if $change changes
         // concurrently.
-        IncrementalChange localIncrementalChange = PlaceCreator.$change;
-        if (localIncrementalChange != null) {
-            return (Place) localIncrementalChange._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Place;", new Object[]{this, source});
+        IncrementalChange change = PlaceCreator.$change;
+        if (change != null) {
+            return (Place) change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Place;", new Object[]{this, source});
         }
         // Goes through the public two-argument constructor because Place(Parcel) is private.
         // Passing null is fine, since only the hook ever sees the creator argument.
@@ -28,9 +28,9 @@ public final class PlaceCreator implements Parcelable.Creator<Place> {
 
     @Override
     public Place[] newArray(int size) {
-        IncrementalChange localIncrementalChange = PlaceCreator.$change;
-        if (localIncrementalChange != null) {
-            return (Place[]) localIncrementalChange._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Place;", new Object[]{this, Integer.valueOf(size)});
+        IncrementalChange change = PlaceCreator.$change;
+        if (change != null) {
+            return (Place[]) change._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Place;", new Object[]{this, Integer.valueOf(size)});
         }
         // The slots start as null, and a negative size throws NegativeArraySizeException.
         return new Place[size];
@@ -102,17 +102,17 @@ public final class PlaceCreator implements Parcelable.Creator<Place> {
     }
 
     private void initDefault() {
-        IncrementalChange localIncrementalChange = PlaceCreator.$change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = PlaceCreator.$change;
+        if (change != null) {
             Object[] arrayOfObject = new Object[1];
             // Slot 0 refers back to the array. The hook's result must hold a String signature in
             // slot 0 for initRedirect.
             arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
         }
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // With no hook set, construction has nothing to do.
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place$1;)V", new Object[]{this});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Place$1;)V", new Object[]{this});
         }
     }
 

@@ -21,17 +21,17 @@ public class Recommend implements Parcelable {
 
     public String getPhone() {
         // Read once so the null check and the dispatch use the same hook.
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return (String) incrementalChange._access$dispatch("getPhone.()Ljava/lang/String;", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (String) change._access$dispatch("getPhone.()Ljava/lang/String;", new Object[]{this});
         }
         return phone;
     }
 
     public void setPhone(String phone) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("setPhone.(Ljava/lang/String;)V", new Object[]{this, phone});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setPhone.(Ljava/lang/String;)V", new Object[]{this, phone});
             return;
         }
         this.phone = phone;
@@ -39,9 +39,9 @@ public class Recommend implements Parcelable {
 
     @Override
     public int describeContents() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            return ((Number) incrementalChange._access$dispatch("describeContents.()I", new Object[]{this})).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) change._access$dispatch("describeContents.()I", new Object[]{this})).intValue();
         }
         // No file descriptors are written, so no content flags are set.
         return 0;
@@ -49,9 +49,9 @@ public class Recommend implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", new Object[]{this, dest, Integer.valueOf(flags)});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", new Object[]{this, dest, Integer.valueOf(flags)});
             return;
         }
         // initParcel must read exactly this one string. Adding a field means writing and reading
@@ -69,17 +69,17 @@ public class Recommend implements Parcelable {
     }
 
     private void initParcel(Parcel in) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] object = new Object[2];
             object[0] = object;
             object[1] = in;
-            Object[] redirectArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", object);
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", object);
             in = (Parcel) object[1];
             initRedirect(redirectArgs, null);
         }
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;Landroid/os/Parcel;)V", new Object[]{this, in});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;Landroid/os/Parcel;)V", new Object[]{this, in});
             return;
         }
         // Same single read that writeToParcel writes.
@@ -87,13 +87,13 @@ public class Recommend implements Parcelable {
     }
 
     private void initParcelCreator(Parcel parcel, RecommendCreator creator) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] object = new Object[3];
             object[0] = object;
             object[1] = parcel;
             object[2] = creator;
-            Object[] redirectArgs = (Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Recommend$1;)Ljava/lang/Object;", object);
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Recommend$1;)Ljava/lang/Object;", object);
             // Slots 1 and 2 are read back because the hook may have replaced the arguments in
             // place.
             parcel = (Parcel) object[1];
@@ -103,25 +103,25 @@ public class Recommend implements Parcelable {
             // Without a hook the creator is ignored and construction reduces to initParcel.
             initParcel(parcel);
         }
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Recommend$1;)V", new Object[]{this, parcel, creator});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Recommend$1;)V", new Object[]{this, parcel, creator});
         }
 
     }
 
     private void initDefault() {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] object = new Object[1];
             // Slot 0 points at the array itself. The returned array must hold a String signature
             // in slot 0.
             object[0] = object;
-            initRedirect((Object[]) incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", object), null);
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", object), null);
         }
 
         // With no hook, construction sets nothing, so phone stays null.
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;)V", new Object[]{this});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend;)V", new Object[]{this});
             return;
         }
 

@@ -17,9 +17,9 @@ public final class RecommendCreator implements Parcelable.Creator<Recommend> {
     public Recommend createFromParcel(Parcel source) {
         // Read once so that the null check and the dispatch agree even if $change is swapped
         // concurrently.
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (Recommend) localIncrementalChange._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Recommend;", new Object[] { this, source });
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (Recommend) change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/Recommend;", new Object[] { this, source });
         }
         // Uses the public two-argument constructor because Recommend(Parcel) is private. The null
         // creator is only ever seen by the hook.
@@ -28,9 +28,9 @@ public final class RecommendCreator implements Parcelable.Creator<Recommend> {
 
     @Override
     public Recommend[] newArray(int size) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            return (Recommend[])localIncrementalChange._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Recommend;", new Object[] { this, Integer.valueOf(size) });
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (Recommend[])change._access$dispatch("newArray.(I)[Lcom/brirora/zskuaiche/models/Recommend;", new Object[] { this, Integer.valueOf(size) });
         }
         // The array slots start as null, and a negative size throws NegativeArraySizeException.
         return new Recommend[size];
@@ -101,17 +101,17 @@ public final class RecommendCreator implements Parcelable.Creator<Recommend> {
     }
 
     private void initDefault() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] arrayOfObject = new Object[1];
             // The array holds itself in slot 0. The hook must return an array whose slot 0 is a
             // String signature.
             arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
         }
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // When no hook is set, construction does nothing.
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend$1;)V", new Object[] { this });
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Recommend$1;)V", new Object[] { this });
         }
     }
 
