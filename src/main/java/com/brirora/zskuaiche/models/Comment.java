@@ -31,12 +31,12 @@ public class Comment implements Parcelable {
         return this.to_city;
     }
 
-    public void setTo_city(String paramString){
+    public void setTo_city(String to_city){
         IncrementalChange change = $change;
         if(change!=null){
-            change._access$dispatch("setTo_city.(Ljava/lang/String;)V", this, paramString);
+            change._access$dispatch("setTo_city.(Ljava/lang/String;)V", this, to_city);
         }else{
-            this.to_city = paramString;
+            this.to_city = to_city;
         }
     }
 
@@ -48,12 +48,12 @@ public class Comment implements Parcelable {
         return this.from_city;
     }
 
-    public void setFrom_city(String paramString) {
+    public void setFrom_city(String from_city) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setFrom_city.(Ljava/lang/String;)V", this, paramString);
+            change._access$dispatch("setFrom_city.(Ljava/lang/String;)V", this, from_city);
         } else {
-            this.from_city = paramString;
+            this.from_city = from_city;
         }
     }
 
@@ -65,12 +65,12 @@ public class Comment implements Parcelable {
         return this.create_time;
     }
 
-    public void setCreate_time(String paramString) {
+    public void setCreate_time(String create_time) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setCreate_time.(Ljava/lang/String;)V", this, paramString);
+            change._access$dispatch("setCreate_time.(Ljava/lang/String;)V", this, create_time);
         } else {
-            this.create_time = paramString;
+            this.create_time = create_time;
         }
     }
 
@@ -82,12 +82,12 @@ public class Comment implements Parcelable {
         return this.id;
     }
 
-    public void setId(String paramString) {
+    public void setId(String id) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setId.(Ljava/lang/String;)V", this, paramString);
+            change._access$dispatch("setId.(Ljava/lang/String;)V", this, id);
         } else {
-            this.id = paramString;
+            this.id = id;
         }
     }
 
@@ -99,12 +99,12 @@ public class Comment implements Parcelable {
         return this.comment;
     }
 
-    public void setComment(String paramString) {
+    public void setComment(String comment) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("setComment.(Ljava/lang/String;)V", this, paramString);
+            change._access$dispatch("setComment.(Ljava/lang/String;)V", this, comment);
         } else {
-            this.comment = paramString;
+            this.comment = comment;
         }
     }
 
@@ -118,13 +118,13 @@ public class Comment implements Parcelable {
         return this.level;
     }
 
-    public void setLevel(float paramFloat) {
+    public void setLevel(float level) {
         IncrementalChange change = $change;
         if (change != null) {
             // The dispatch takes Object arguments, so primitives are boxed before forwarding.
-            change._access$dispatch("setLevel.(F)V", this, new Float(paramFloat));
+            change._access$dispatch("setLevel.(F)V", this, new Float(level));
         } else {
-            this.level = paramFloat;
+            this.level = level;
         }
     }
 
@@ -139,22 +139,22 @@ public class Comment implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel dest, int flags) {
         IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, paramParcel, new Integer(paramInt));
+            change._access$dispatch("writeToParcel.(Landroid/os/Parcel;I)V", this, dest, new Integer(flags));
             return;
         }
         // The write order is id, create_time, from_city, to_city, comment, level, and it must
         // match the read order in initFromParcel exactly. A Parcel carries no field names, so
         // adding, removing or swapping a field on one side alone shifts every later value. Null
         // strings are written and read back as null.
-        paramParcel.writeString(this.id);
-        paramParcel.writeString(this.create_time);
-        paramParcel.writeString(this.from_city);
-        paramParcel.writeString(this.to_city);
-        paramParcel.writeString(this.comment);
-        paramParcel.writeFloat(this.level);
+        dest.writeString(this.id);
+        dest.writeString(this.create_time);
+        dest.writeString(this.from_city);
+        dest.writeString(this.to_city);
+        dest.writeString(this.comment);
+        dest.writeFloat(this.level);
     }
 
     /**
@@ -173,27 +173,27 @@ public class Comment implements Parcelable {
     initDefault();
 }
 
-    private Comment(Parcel paramParcel)
+    private Comment(Parcel in)
 {
-    initFromParcel(paramParcel);
+    initFromParcel(in);
 }
 
     /**
      * The creator argument only selects this overload. createFromParcel passes null, and the
      * parcel is read as in the private constructor.
      */
-    public Comment(Parcel paramParcel, CommentCreator paramCommentCreator)
+    public Comment(Parcel in, CommentCreator creator)
 {
-    initFromParcelWithCreator(paramParcel, paramCommentCreator);
+    initFromParcelWithCreator(in, creator);
 }
 
     /**
      * Used by forwarded constructor code. Slot 0 of the array carries the signature and the
      * arguments follow it.
      */
-    Comment(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+    Comment(Object[] args, InstantReloadException instantReloadException)
 {
-    initDispatch(paramArrayOfObject, paramInstantReloadException);
+    initDispatch(args, instantReloadException);
 }
 
     // Instant Run entry point for invoking java.lang.Object's methods on an instance.
@@ -283,18 +283,18 @@ public class Comment implements Parcelable {
     }
 }
 
-    private void initFromParcel(Parcel paramParcel)
+    private void initFromParcel(Parcel in)
 {
     IncrementalChange change = $change;
     if (change!=null)
     {
         Object[] arrayOfObject1 = new Object[2];
         arrayOfObject1[0] = arrayOfObject1;
-        arrayOfObject1[1] = paramParcel;
+        arrayOfObject1[1] = in;
         Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject1);
         // The parcel is reloaded from the array after dispatch, so a replaced argument is the one
         // passed to init$body.
-        paramParcel = (Parcel)arrayOfObject1[1];
+        in = (Parcel)arrayOfObject1[1];
         initDispatch(arrayOfObject2,null);
     }
     else
@@ -302,64 +302,64 @@ public class Comment implements Parcelable {
     }
     if (change!=null)
     {
-        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;)V", this, paramParcel);
+        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;)V", this, in);
         return;
     }
     // Reads must follow the write order in writeToParcel field for field.
-    this.id = paramParcel.readString();
-    this.create_time = paramParcel.readString();
-    this.from_city = paramParcel.readString();
-    this.to_city = paramParcel.readString();
-    this.comment = paramParcel.readString();
-    this.level = paramParcel.readFloat();
+    this.id = in.readString();
+    this.create_time = in.readString();
+    this.from_city = in.readString();
+    this.to_city = in.readString();
+    this.comment = in.readString();
+    this.level = in.readFloat();
 }
 
-    private void initFromParcelWithCreator(Parcel paramParcel, CommentCreator paramCommentCreator)
+    private void initFromParcelWithCreator(Parcel in, CommentCreator creator)
 {
     IncrementalChange change = $change;
     if (change!=null)
     {
         Object[] arrayOfObject1 = new Object[3];
         arrayOfObject1[0] = arrayOfObject1;
-        arrayOfObject1[1] = paramParcel;
-        arrayOfObject1[2] = paramCommentCreator;
+        arrayOfObject1[1] = in;
+        arrayOfObject1[2] = creator;
         Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", arrayOfObject1);
-        paramParcel = (Parcel)arrayOfObject1[1];
+        in = (Parcel)arrayOfObject1[1];
         // Both arguments are reloaded from the array, so init$body sees any replacement made by
         // init$args.
-        paramCommentCreator = (CommentCreator)arrayOfObject1[2];
+        creator = (CommentCreator)arrayOfObject1[2];
         initDispatch(arrayOfObject2,null);
     }
     else
     {
         // Without the hook, this constructor behaves exactly like the private Parcel constructor.
-        initFromParcel(paramParcel);
+        initFromParcel(in);
     }
     if (change!=null)
     {
-        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)V", this, paramParcel, paramCommentCreator);
+        change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)V", this, in, creator);
         return;
     }
 }
 
     // Runs the initializer selected by the signature string in the first slot.
-    private void initDispatch(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException) {
+    private void initDispatch(Object[] args, InstantReloadException instantReloadException) {
         try {
             // Slot 0 must hold a String, and anything else fails the cast and is rethrown.
-            String signature = (String) paramArrayOfObject[0];
+            String signature = (String) args[0];
             switch (signature.hashCode()) {
                 // This signature is accepted with no further initialization. Unknown hashes fall
                 // to the default and throw.
                 case -1968665286:
                     break;
                 case -263798316:
-                    initFromParcelWithCreator((Parcel) paramArrayOfObject[1], (CommentCreator) paramArrayOfObject[2]);
+                    initFromParcelWithCreator((Parcel) args[1], (CommentCreator) args[2]);
                     break;
                 case 462871489:
                     initDefault();
                     break;
                 case 601781900:
-                    initFromParcel((Parcel) paramArrayOfObject[1]);
+                    initFromParcel((Parcel) args[1]);
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",

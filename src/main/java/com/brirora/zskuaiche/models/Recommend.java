@@ -159,12 +159,12 @@ public class Recommend implements Parcelable {
     }
     /**
      * This constructor is public so that RecommendCreator, a separate class, can use it. The
-     * private Parcel constructor is out of its reach. reCt is only handed to the hook and may be
+     * private Parcel constructor is out of its reach. creator is only handed to the hook and may be
      * null.
      */
-    public Recommend(Parcel in, RecommendCreator reCt) {
+    public Recommend(Parcel in, RecommendCreator creator) {
         super();
-        initParcelCreator(in, reCt);
+        initParcelCreator(in, creator);
     }
 
     /**

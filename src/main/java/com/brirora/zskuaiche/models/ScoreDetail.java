@@ -117,11 +117,11 @@ public class ScoreDetail implements Parcelable {
     }
 
     /**
-     * ScoreDetailCreator passes null for c. The creator argument is only forwarded to the hook, so
+     * ScoreDetailCreator passes null for creator. The creator argument is only forwarded to the hook, so
      * null is accepted.
      */
-    public ScoreDetail(Parcel in,ScoreDetailCreator c) {
-        initFromParcelAndCreator(in,c);
+    public ScoreDetail(Parcel in,ScoreDetailCreator creator) {
+        initFromParcelAndCreator(in,creator);
     }
 
     /**
