@@ -187,9 +187,9 @@ public class Session {
          * 第二个参数中有比第一个参数更长的键时返回-1，否则返回0
          */
         @Override
-        public int compare(Object arg0, Object arg1) {
-            Map<String, List<Place>> map0 = (Map<String, List<Place>>) arg0;
-            Map<String, List<Place>> map1 = (Map<String, List<Place>>) arg1;
+        public int compare(Object o1, Object o2) {
+            Map<String, List<Place>> map0 = (Map<String, List<Place>>) o1;
+            Map<String, List<Place>> map1 = (Map<String, List<Place>>) o2;
             int flag = 0;
             for (String key0 : map0.keySet()) {
                 for (String key1 : map1.keySet()) {
@@ -217,9 +217,9 @@ public class Session {
 
     private class ComparatorLocation implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            Location location0 = (Location) arg0;
-            Location location1 = (Location) arg1;
+        public int compare(Object o1, Object o2) {
+            Location location0 = (Location) o1;
+            Location location1 = (Location) o2;
             int flag = 0;
             if (location1.getDis() > location0.getDis()) {
                 flag = -1;

@@ -398,19 +398,19 @@ public final class DateTimeUtils {
     /**
      * 计算两个时间相隔的天数
      *
-     * @param d1 start date
-     * @param d2 end date
+     * @param startDate start date
+     * @param endDate end date
      * @return 两时间相隔的天数
      */
-    public static int getDaysDisOfMonth(Date d1, Date d2) {
+    public static int getDaysDisOfMonth(Date startDate, Date endDate) {
         IncrementalChange change = $change;
         if (change != null) {
             return
-                    ((Number) change._access$dispatch("getDaysDisOfMonth.(Ljava/util/Date;Ljava/util/Date;)I", d1, d2)).intValue();
+                    ((Number) change._access$dispatch("getDaysDisOfMonth.(Ljava/util/Date;Ljava/util/Date;)I", startDate, endDate)).intValue();
         }
         // Integer division truncates toward zero, so 47 hours gives 1 day. The result is negative
-        // when d2 is before d1.
-        long days = (d2.getTime() - d1.getTime()) / (3600 * 24 * 1000);
+        // when endDate is before startDate.
+        long days = (endDate.getTime() - startDate.getTime()) / (3600 * 24 * 1000);
         return (int) days;
     }
 

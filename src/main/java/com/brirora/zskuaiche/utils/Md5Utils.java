@@ -37,11 +37,11 @@ public class Md5Utils {
         int n = b;
         if (n < 0)
             n = 256 + n;
-        int d1 = n / 16;
-        int d2 = n % 16;
+        int high = n / 16;
+        int low = n % 16;
         // Always two characters, so 10 gives "0A" and the length of the hex string is exactly
         // twice the byte count.
-        return hexDigits[d1] + hexDigits[d2];
+        return hexDigits[high] + hexDigits[low];
     }
 
     public static String byteArrayToHexString(byte[] b) {
