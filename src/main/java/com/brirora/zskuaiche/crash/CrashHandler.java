@@ -156,7 +156,7 @@ public class CrashHandler
     }
 
     Field[] fields = Build.class.getDeclaredFields();
-    Field[] buildFields = fields; int count = fields.length; for (int index = 0; index < count; index++) { Field field = buildFields[index];
+    int count = fields.length; for (int index = 0; index < count; index++) { Field field = fields[index];
       try {
         field.setAccessible(true);
         // field.get(null) reads static fields. A non-static field or a null value throws; the
@@ -297,10 +297,8 @@ public class CrashHandler
     IncrementalChange change = $change;
     if (change != null) {
       Object[] args = new Object[1];
-      Object[] dispatchArgs = args;
       args[0] = args;
-      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", dispatchArgs), null);
-    } else {
+      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
     }
     if (change != null) {
       change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/crash/CrashHandler;)V", new Object[] { this });

@@ -273,9 +273,6 @@ public class Comment implements Parcelable {
         Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject1);
         initDispatch(arrayOfObject2,null);
     }
-    else
-    {
-    }
     if (change!=null)
     {
         change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/Comment;)V", this);
@@ -296,9 +293,6 @@ public class Comment implements Parcelable {
         // passed to init$body.
         in = (Parcel)arrayOfObject1[1];
         initDispatch(arrayOfObject2,null);
-    }
-    else
-    {
     }
     if (change!=null)
     {

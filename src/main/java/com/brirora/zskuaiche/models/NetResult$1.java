@@ -114,8 +114,6 @@ public final class NetResult$1 implements Parcelable.Creator<NetResult> {
             // toSuper carries the argument list into init$args. The returned array picks the path
             // in initFromArgs.
             initFromArgs((Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", toSuper), null);
-        } else {
-
         }
 
         // The creator holds no state, so the local constructor body is empty; only the dispatched

@@ -266,7 +266,6 @@ public class NetResult implements Parcelable {
             Object[] toSuper = new Object[1];
             toSuper[0] = toSuper;
             initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", toSuper), null);
-        } else {
         }
 
         if (change != null) {
@@ -288,7 +287,6 @@ public class NetResult implements Parcelable {
             Object[] originalCtorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", toSuper);
             in = (Parcel)toSuper[1];
             initFromArgs(originalCtorArgs, null);
-        } else {
         }
 
         if (change != null) {
