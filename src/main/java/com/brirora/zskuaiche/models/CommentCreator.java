@@ -21,7 +21,7 @@ public final class CommentCreator implements Parcelable.Creator<Comment> {
         } else {
             // The parcel is read in the order Comment.writeToParcel wrote it. The null creator
             // argument is never read by Comment.
-            return new Comment(source, (CommentCreator) null);
+            return new Comment(source, null);
         }
     }
 

@@ -29,7 +29,7 @@ public final class NetResult$1 implements Parcelable.Creator<NetResult> {
         }
         // NetResult(Parcel) is private, so the public (Parcel, NetResult$1) constructor is used
         // instead. Its creator argument is not read on the local path, so null is passed.
-        return new NetResult(parcel, (NetResult$1)null);
+        return new NetResult(parcel, null);
     }
 
     public NetResult[] newArray(int size) {

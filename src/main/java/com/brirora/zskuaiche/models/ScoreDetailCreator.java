@@ -24,7 +24,7 @@ public final class ScoreDetailCreator implements Parcelable.Creator<ScoreDetail>
     public ScoreDetail createFromParcel(Parcel source) {
         // Passes a null creator, so ScoreDetail's two-argument constructor must accept null.
         // Fields are read in the order writeToParcel wrote them.
-        return $change!= null?(ScoreDetail) $change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/ScoreDetail;",new Object[]{this,source}):new ScoreDetail(source,(ScoreDetailCreator) null);
+        return $change!= null?(ScoreDetail) $change._access$dispatch("createFromParcel.(Landroid/os/Parcel;)Lcom/brirora/zskuaiche/models/ScoreDetail;",new Object[]{this,source}):new ScoreDetail(source,null);
     }
 
     @Override

@@ -71,7 +71,7 @@ implements NetUtils.NetRequestCallBack {
         }
         // The body is read into a generic map first, so "success" can be rewritten before it is
         // bound to NetResult. This runs before the caller's onSuccess.
-        Map<String, Object> map = (Map)GsonUtils.getInstance().fromJson(responseInfo.result, new TypeToken<Map<String, Object>>(){}.getType());
+        Map<String, Object> map = GsonUtils.getInstance().fromJson(responseInfo.result, new TypeToken<Map<String, Object>>(){}.getType());
         // A numeric "success" value is turned into a boolean (1 means true)
         Object success = map.get("success");
         if (success != null && success instanceof Number) {

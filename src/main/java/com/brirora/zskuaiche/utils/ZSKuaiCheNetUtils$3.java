@@ -66,7 +66,7 @@ implements NetUtils.NetRequestCallBack {
         // No map rewrite happens here, so the body must already carry "success" in the form
         // NetResult reads.
         NetResult netResult = GsonUtils.getInstance().fromJson(responseInfo.result, NetResult.class);
-        LogUtils.i(methodName + "-onSuccess:" + (String)responseInfo.result);
+        LogUtils.i(methodName + "-onSuccess:" + responseInfo.result);
         if (this.isShowDialog) {
             if (netResult.isSuccess()) {
                 KVNProgress.showSuccess(ZSKuaiCheNetUtils.getContext(this.utils));
