@@ -104,7 +104,7 @@ public class CrashHandler
         // dies. An interrupt only shortens the wait.
         Thread.sleep(3000L);
       } catch (InterruptedException e) {
-        Log.e("CrashHandler", "error : ", e);
+        Log.e(TAG, "error : ", e);
       }
 
       // The process ends here, so the saved default handler never sees an exception that was
@@ -142,7 +142,7 @@ public class CrashHandler
   {
     try {
       PackageManager packageManager = context.getPackageManager();
-      PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 1);
+      PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 
       if (packageInfo != null) {
         // A null versionName is stored as the text "null".
@@ -152,7 +152,7 @@ public class CrashHandler
         this.infos.put("versionCode", versionCode);
       }
     } catch (PackageManager.NameNotFoundException e) {
-      Log.e("CrashHandler", "an error occured when collect package info", e);
+      Log.e(TAG, "an error occured when collect package info", e);
     }
 
     Field[] fields = Build.class.getDeclaredFields();
@@ -162,9 +162,9 @@ public class CrashHandler
         // field.get(null) reads static fields. A non-static field or a null value throws; the
         // error is logged and that field is skipped.
         this.infos.put(field.getName(), field.get(null).toString());
-        Log.d("CrashHandler", field.getName() + " : " + field.get(null));
+        Log.d(TAG, field.getName() + " : " + field.get(null));
       } catch (Exception e) {
-        Log.e("CrashHandler", "an error occured when collect crash info", e);
+        Log.e(TAG, "an error occured when collect crash info", e);
       }
     }
   }
@@ -208,8 +208,7 @@ public class CrashHandler
       // Shape is crash-yyyy-MM-dd-HH-mm-ss-<epoch millis>.log. The millis keep two crashes within
       // the same second apart.
       String fileName = "crash-" + time + "-" + timestamp + ".log";
-      // "mounted" is the value of Environment.MEDIA_MOUNTED.
-      if (Environment.getExternalStorageState().equals("mounted")) {
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         // Plain string concatenation: the returned path must end with a separator, or the file
         // lands beside crash/ rather than in it.
         String path = SDCardUtils.getSDCardPath(this.mContext) + "crash/";
@@ -228,7 +227,7 @@ public class CrashHandler
       }
 
       return fileName; } catch (Exception e) {
-      Log.e("CrashHandler", "an error occured while writing file...", e);
+      Log.e(TAG, "an error occured while writing file...", e);
     }
     return null;
   }
