@@ -45,11 +45,11 @@ public class CrashHandler
   /**
    * Static accessor for mContext, for code outside this class that holds a handler.
    */
-  public static Context access$000(CrashHandler handler)
+  public static Context getContext(CrashHandler handler)
   {
     IncrementalChange change = $change;
     if (change != null) {
-      return (Context)change._access$dispatch("access$000.(Lcom/brirora/zskuaiche/crash/CrashHandler;)Landroid/content/Context;", new Object[] { handler });
+      return (Context)change._access$dispatch("getContext.(Lcom/brirora/zskuaiche/crash/CrashHandler;)Landroid/content/Context;", new Object[] { handler });
     }
     return handler.mContext;
   }
@@ -104,7 +104,7 @@ public class CrashHandler
         // dies. An interrupt only shortens the wait.
         Thread.sleep(3000L);
       } catch (InterruptedException e) {
-        Log.e("CrashHandler", "error : ", e);
+        Log.e(TAG, "error : ", e);
       }
 
       // The process ends here, so the saved default handler never sees an exception that was
@@ -142,7 +142,7 @@ public class CrashHandler
   {
     try {
       PackageManager packageManager = context.getPackageManager();
-      PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 1);
+      PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 
       if (packageInfo != null) {
         // A null versionName is stored as the text "null".
@@ -152,19 +152,19 @@ public class CrashHandler
         this.infos.put("versionCode", versionCode);
       }
     } catch (PackageManager.NameNotFoundException e) {
-      Log.e("CrashHandler", "an error occured when collect package info", e);
+      Log.e(TAG, "an error occured when collect package info", e);
     }
 
     Field[] fields = Build.class.getDeclaredFields();
-    Field[] buildFields = fields; int count = fields.length; for (int index = 0; index < count; index++) { Field field = buildFields[index];
+    int count = fields.length; for (int index = 0; index < count; index++) { Field field = fields[index];
       try {
         field.setAccessible(true);
         // field.get(null) reads static fields. A non-static field or a null value throws; the
         // error is logged and that field is skipped.
         this.infos.put(field.getName(), field.get(null).toString());
-        Log.d("CrashHandler", field.getName() + " : " + field.get(null));
+        Log.d(TAG, field.getName() + " : " + field.get(null));
       } catch (Exception e) {
-        Log.e("CrashHandler", "an error occured when collect crash info", e);
+        Log.e(TAG, "an error occured when collect crash info", e);
       }
     }
   }
@@ -208,8 +208,7 @@ public class CrashHandler
       // Shape is crash-yyyy-MM-dd-HH-mm-ss-<epoch millis>.log. The millis keep two crashes within
       // the same second apart.
       String fileName = "crash-" + time + "-" + timestamp + ".log";
-      // "mounted" is the value of Environment.MEDIA_MOUNTED.
-      if (Environment.getExternalStorageState().equals("mounted")) {
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         // Plain string concatenation: the returned path must end with a separator, or the file
         // lands beside crash/ rather than in it.
         String path = SDCardUtils.getSDCardPath(this.mContext) + "crash/";
@@ -228,7 +227,7 @@ public class CrashHandler
       }
 
       return fileName; } catch (Exception e) {
-      Log.e("CrashHandler", "an error occured while writing file...", e);
+      Log.e(TAG, "an error occured while writing file...", e);
     }
     return null;
   }
@@ -297,10 +296,8 @@ public class CrashHandler
     IncrementalChange change = $change;
     if (change != null) {
       Object[] args = new Object[1];
-      Object[] dispatchArgs = args;
       args[0] = args;
-      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", dispatchArgs), null);
-    } else {
+      init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
     }
     if (change != null) {
       change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/crash/CrashHandler;)V", new Object[] { this });
