@@ -7,14 +7,14 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that calls cancel() on the listener stored as val$positiveListener and then closes
+ * Click handler that calls cancel() on the listener stored as positiveListener and then closes
  * the dialog.
  */
 public final class AlertDialog$4 implements View.OnClickListener {
     // Set by name by the Instant Run runtime when a patched version is loaded.
     public static IncrementalChange $change;
-    public final Dialog val$dialog;
-    public final AlertDialog.OnAlertViewClickListener val$positiveListener;
+    public final Dialog dialog;
+    public final AlertDialog.OnAlertViewClickListener positiveListener;
 
     /**
      * The captured values are stored before the patch dispatch, so a patched constructor body and
@@ -22,8 +22,8 @@ public final class AlertDialog$4 implements View.OnClickListener {
      */
     public AlertDialog$4(AlertDialog.OnAlertViewClickListener onAlertViewClickListener, Dialog dialog) {
         IncrementalChange change = $change;
-        this.val$positiveListener = onAlertViewClickListener;
-        this.val$dialog = dialog;
+        this.positiveListener = onAlertViewClickListener;
+        this.dialog = dialog;
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$4;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;Landroid/app/Dialog;)V", this, onAlertViewClickListener, dialog);
         }
@@ -37,13 +37,12 @@ public final class AlertDialog$4 implements View.OnClickListener {
             return;
         }
         // The listener may be null. In that case the click only dismisses the dialog.
-        AlertDialog.OnAlertViewClickListener onAlertViewClickListener = this.val$positiveListener;
-        if (onAlertViewClickListener != null) {
-            onAlertViewClickListener.cancel();
+        if (this.positiveListener != null) {
+            this.positiveListener.cancel();
         }
         // Dismissal comes after the callback, so cancel() runs while the dialog is still showing.
         // If cancel() throws, the dialog stays open.
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     /**

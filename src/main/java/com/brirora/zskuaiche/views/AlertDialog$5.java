@@ -7,27 +7,27 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Click handler that passes val$index and the dialog to the listener's confirm() and then closes
+ * Click handler that passes index and the dialog to the listener's confirm() and then closes
  * the dialog.
  */
 public final class AlertDialog$5 implements View.OnClickListener {
     // Set by name by the Instant Run runtime when a patched version is loaded.
     public static IncrementalChange $change;
-    public final Dialog val$dialog;
-    public final int val$index;
-    public final AlertDialog.OnAlertViewClickListener val$positiveListener;
+    public final Dialog dialog;
+    public final int index;
+    public final AlertDialog.OnAlertViewClickListener positiveListener;
 
     /**
      * The fields are assigned before the patch dispatch so a patched body sees them. The int is
      * boxed because the dispatch takes only Object arguments.
      */
-    public AlertDialog$5(AlertDialog.OnAlertViewClickListener onAlertViewClickListener, int i, Dialog dialog) {
+    public AlertDialog$5(AlertDialog.OnAlertViewClickListener onAlertViewClickListener, int index, Dialog dialog) {
         IncrementalChange change = $change;
-        this.val$positiveListener = onAlertViewClickListener;
-        this.val$index = i;
-        this.val$dialog = dialog;
+        this.positiveListener = onAlertViewClickListener;
+        this.index = index;
+        this.dialog = dialog;
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$5;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;ILandroid/app/Dialog;)V", this, onAlertViewClickListener, new Integer(i), dialog);
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$5;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;ILandroid/app/Dialog;)V", this, onAlertViewClickListener, new Integer(index), dialog);
         }
     }
 
@@ -39,14 +39,13 @@ public final class AlertDialog$5 implements View.OnClickListener {
             return;
         }
         // The listener may be null. In that case the click only dismisses the dialog.
-        AlertDialog.OnAlertViewClickListener onAlertViewClickListener = this.val$positiveListener;
-        if (onAlertViewClickListener != null) {
+        if (this.positiveListener != null) {
             // confirm() gets the dialog but does not need to close it, because dismiss() below
             // runs whenever confirm() returns normally. If confirm() throws, the dialog stays
             // open.
-            onAlertViewClickListener.confirm(this.val$index, this.val$dialog);
+            this.positiveListener.confirm(this.index, this.dialog);
         }
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     /**

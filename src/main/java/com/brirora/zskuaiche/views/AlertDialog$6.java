@@ -12,15 +12,15 @@ public final class AlertDialog$6 implements View.OnClickListener {
      * runs its own body.
      */
     public static IncrementalChange $change;
-    public final AlertDialog.OnAlertViewClickListener val$positiveListener;
-    public final Dialog val$dialog;
+    public final AlertDialog.OnAlertViewClickListener positiveListener;
+    public final Dialog dialog;
 
     public AlertDialog$6(AlertDialog.OnAlertViewClickListener onAlertViewClickListener, Dialog dialog) {
         IncrementalChange change = $change;
         // The fields are set before the hook runs, so argument values rewritten by init$args reach
         // only init$body, not these fields.
-        this.val$positiveListener = onAlertViewClickListener;
-        this.val$dialog = dialog;
+        this.positiveListener = onAlertViewClickListener;
+        this.dialog = dialog;
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
             Object[] anyArray = new Object[3];
@@ -47,11 +47,11 @@ public final class AlertDialog$6 implements View.OnClickListener {
         }
         // A null listener is allowed and the dialog is still dismissed. cancel runs first, while
         // the dialog is still showing.
-        if (this.val$positiveListener != null) {
-            this.val$positiveListener.cancel();
+        if (this.positiveListener != null) {
+            this.positiveListener.cancel();
         }
-        // val$dialog must be non-null, or the click throws NullPointerException.
-        this.val$dialog.dismiss();
+        // dialog must be non-null, or the click throws NullPointerException.
+        this.dialog.dismiss();
     }
 
     /**

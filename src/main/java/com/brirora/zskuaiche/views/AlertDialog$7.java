@@ -12,15 +12,15 @@ public final class AlertDialog$7 implements View.OnClickListener {
      * run as written.
      */
     public static IncrementalChange $change;
-    public final AlertDialog.OnAlertViewClickListener val$positiveListener;
-    public final int val$index;
-    public final Dialog val$dialog;
+    public final AlertDialog.OnAlertViewClickListener positiveListener;
+    public final int index;
+    public final Dialog dialog;
 
     public AlertDialog$7(AlertDialog.OnAlertViewClickListener onAlertViewClickListener, int index, Dialog dialog) {
         IncrementalChange change = $change;
-        this.val$positiveListener = onAlertViewClickListener;
-        this.val$index = index;
-        this.val$dialog = dialog;
+        this.positiveListener = onAlertViewClickListener;
+        this.index = index;
+        this.dialog = dialog;
         // The fields already hold the incoming values, so anything init$args rewrites only affects
         // the init$body call.
         if (change != null) {
@@ -53,10 +53,10 @@ public final class AlertDialog$7 implements View.OnClickListener {
         }
         // confirm gets the index and the dialog before dismiss, so the dialog is still showing
         // during the callback. A null listener just closes the dialog.
-        if (this.val$positiveListener != null) {
-            this.val$positiveListener.confirm(this.val$index, this.val$dialog);
+        if (this.positiveListener != null) {
+            this.positiveListener.confirm(this.index, this.dialog);
         }
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     /**

@@ -14,15 +14,15 @@ public final class AlertDialog$8 implements View.OnClickListener {
      * Holds the Instant Run patch once one is loaded. A null value means the local code runs.
      */
     public static IncrementalChange $change;
-    public final Dialog val$dialog;
-    public final AlertDialog.DialogItemClickListener val$dialogClickListener;
-    public final int val$index;
+    public final Dialog dialog;
+    public final AlertDialog.DialogItemClickListener dialogClickListener;
+    public final int index;
 
     public AlertDialog$8(Dialog dialog, AlertDialog.DialogItemClickListener dialogItemClickListener, int index) {
         IncrementalChange change = $change;
-        this.val$dialog = dialog;
-        this.val$dialogClickListener = dialogItemClickListener;
-        this.val$index = index;
+        this.dialog = dialog;
+        this.dialogClickListener = dialogItemClickListener;
+        this.index = index;
         // The fields are assigned first, so values replaced through init$args go only to init$body
         // and never to the fields.
         if (change != null) {
@@ -54,10 +54,10 @@ public final class AlertDialog$8 implements View.OnClickListener {
         }
         // Dismiss comes before confirm, so the listener receives a dialog that is already
         // dismissed. If confirm throws, the dialog is closed anyway.
-        this.val$dialog.dismiss();
-        // This handler has no null check: val$dialogClickListener must be non-null, or the click
+        this.dialog.dismiss();
+        // This handler has no null check: dialogClickListener must be non-null, or the click
         // throws after the dialog has closed.
-        this.val$dialogClickListener.confirm(this.val$index, this.val$dialog);
+        this.dialogClickListener.confirm(this.index, this.dialog);
     }
 
     /**

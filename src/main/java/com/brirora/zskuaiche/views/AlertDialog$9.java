@@ -15,13 +15,13 @@ public final class AlertDialog$9 implements View.OnClickListener {
      * code.
      */
     public static IncrementalChange $change;
-    public final Dialog val$dialog;
+    public final Dialog dialog;
 
     public AlertDialog$9(Dialog dialog) {
         IncrementalChange change = $change;
         // The dialog is stored before the hook, so a dialog replaced through init$args reaches
         // only init$body.
-        this.val$dialog = dialog;
+        this.dialog = dialog;
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
             Object[] objectArray = new Object[2];
@@ -43,8 +43,8 @@ public final class AlertDialog$9 implements View.OnClickListener {
             change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
             return;
         }
-        // val$dialog must be non-null, or the click throws NullPointerException.
-        this.val$dialog.dismiss();
+        // dialog must be non-null, or the click throws NullPointerException.
+        this.dialog.dismiss();
     }
 
     /**
