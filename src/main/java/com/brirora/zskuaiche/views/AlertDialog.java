@@ -85,9 +85,9 @@ public class AlertDialog {
      * 获取屏幕宽度(px)
      */
     public static int getScreenWidth(Context context) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Number) (incrementalChange._access$dispatch("getScreenWidth.(Landroid/content/Context;)I", new Object[]{context}))).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) (change._access$dispatch("getScreenWidth.(Landroid/content/Context;)I", new Object[]{context}))).intValue();
         }
         // The context must be an Activity, or the cast throws ClassCastException. The result is
         // the width of the default display in pixels.
@@ -101,9 +101,9 @@ public class AlertDialog {
      * 获取屏幕高度(px)
      */
     public static int getScreenHeight(Context context) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Number) (incrementalChange._access$dispatch("getScreenHeight.(Landroid/content/Context;)I", new Object[]{context}))).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) (change._access$dispatch("getScreenHeight.(Landroid/content/Context;)I", new Object[]{context}))).intValue();
         }
         // Same rule as getScreenWidth: the context must be an Activity. The result is the height
         // in pixels.
@@ -117,9 +117,9 @@ public class AlertDialog {
      * 根据手机的分辨率从 dp 的单位 转成为 px
      */
     private static int dip2px(Context context, float dipValue) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Number) (incrementalChange._access$dispatch("dip2px.(Landroid/content/Context;F)I", new Object[]{context,Float.valueOf(dipValue)}))).intValue();
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Number) (change._access$dispatch("dip2px.(Landroid/content/Context;F)I", new Object[]{context,Float.valueOf(dipValue)}))).intValue();
         }
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds to the nearest pixel. For example, 44 dp at density
@@ -141,9 +141,9 @@ public class AlertDialog {
                                              String title, String message, String positiveButton,
                                              int seconds, final OnTimeAlertViewClickListener positiveListener)
     {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showTimeAlertDialog.(Landroid/content/Context;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILcom/brirora/zskuaiche/views/AlertDialog$OnTimeAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext,  new Integer(titleicon), title,  message,  positiveButton, new Integer(seconds), positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showTimeAlertDialog.(Landroid/content/Context;ILjava/lang/String;Ljava/lang/String;Ljava/lang/String;ILcom/brirora/zskuaiche/views/AlertDialog$OnTimeAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext,  new Integer(titleicon), title,  message,  positiveButton, new Integer(seconds), positiveListener}));
         }
         // Stored in the static field so the handler can dismiss it when time runs out.
         dialog = new Dialog(mContext, R.style.alertView);
@@ -230,9 +230,9 @@ public class AlertDialog {
     public static Dialog showAlertView(Context mContext, Integer title,
                                        Integer message, Integer positiveButton,
                                        OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, positiveListener}));
         }
         // Delegates with no extra buttons. Only the positive button is added, and it calls the
         // listener's cancel().
@@ -247,9 +247,9 @@ public class AlertDialog {
      */
     public static Dialog showAlertView(Context mContext, Integer message,
                                        Integer positiveButton, OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, positiveListener}));
         }
         // Delegates with a null title, so the title view is hidden.
         return showAlertView(mContext, null, message, positiveButton, null, positiveListener);
@@ -265,9 +265,9 @@ public class AlertDialog {
     public static Dialog showAlertView(Context mContext, Integer message,
                                        Integer positiveButton, Integer[] otherButtons,
                                        OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, otherButtons, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, otherButtons, positiveListener}));
         }
         return showAlertView(mContext, null, message, positiveButton, otherButtons, positiveListener);
     }
@@ -280,9 +280,9 @@ public class AlertDialog {
      */
     public static Dialog showAlertView(Context mContext, Integer message,
                                        Integer positiveButton) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
         }
         // No listener is passed, so the button only closes the dialog.
         return showAlertView(mContext, null, message, positiveButton, null, null);
@@ -299,9 +299,9 @@ public class AlertDialog {
     public static Dialog showAlertView(Context mContext, Integer title,
                                        Integer message, Integer positiveButton,
                                        Integer[] otherButtons, OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, otherButtons, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, otherButtons, positiveListener}));
         }
         // A local dialog, not the static one. It is returned without being shown, so the caller
         // must call show().
@@ -405,9 +405,9 @@ public class AlertDialog {
     public static Dialog showAlertView(Context mContext, String title,
                                        String message, String positiveButton,
                                        OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, positiveListener}));
         }
         return showAlertView(mContext, title, message, positiveButton, null, positiveListener);
     }
@@ -421,9 +421,9 @@ public class AlertDialog {
      */
     public static Dialog showAlertView(Context mContext, String message,
                                        String positiveButton, String[] otherButtons, OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, otherButtons, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, otherButtons, positiveListener}));
         }
         return showAlertView(mContext, null, message, positiveButton, otherButtons, positiveListener);
     }
@@ -436,9 +436,9 @@ public class AlertDialog {
      */
     public static Dialog showAlertView(Context mContext, String message,
                                        String positiveButton, OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton, positiveListener}));
         }
         return showAlertView(mContext, null, message, positiveButton, null, positiveListener);
     }
@@ -451,9 +451,9 @@ public class AlertDialog {
      */
     public static Dialog showAlertView(Context mContext, String message,
                                        String positiveButton) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;)Landroid/app/Dialog;", new Object[]{mContext, message, positiveButton}));
         }
         // No listener is passed, so the button only closes the dialog.
         return showAlertView(mContext, null, message, positiveButton, null, null);
@@ -471,9 +471,9 @@ public class AlertDialog {
     public static Dialog showAlertView(Context mContext, String title,
                                        String message, String positiveButton,
                                        String[] otherButtons, OnAlertViewClickListener positiveListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, otherButtons, positiveListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("showAlertView.(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, message, positiveButton, otherButtons, positiveListener}));
         }
         final Dialog dialog = new Dialog(mContext, R.style.alertView);
         View view = LayoutInflater.from(mContext).inflate(
@@ -561,18 +561,18 @@ public class AlertDialog {
 
     public static Dialog ShowActionSheetDialog(final Context mContext,
                                                Integer[] items, final DialogItemClickListener dialogClickListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, items, dialogClickListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, items, dialogClickListener}));
         }
         // Delegates with a null title, so the title and its divider are hidden.
         return ShowActionSheetDialog(mContext, null, items, dialogClickListener);
     }
     public static Dialog ShowActionSheetDialog(final Context mContext,
                                                String[] items, final DialogItemClickListener dialogClickListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, items, dialogClickListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, items, dialogClickListener}));
         }
         // Delegates with a null title, so the title and its divider are hidden.
         return ShowActionSheetDialog(mContext, null, items, dialogClickListener);
@@ -581,9 +581,9 @@ public class AlertDialog {
     public static Dialog ShowActionSheetDialog(final Context mContext,
                                                Integer title, Integer[] items,
                                                final DialogItemClickListener dialogClickListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, items, dialogClickListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;Ljava/lang/Integer;[Ljava/lang/Integer;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, items, dialogClickListener}));
         }
         // setCancelable(false) blocks the back key, so the only built-in way to close this sheet
         // is the ok view. Item clicks do not dismiss it.
@@ -682,9 +682,9 @@ public class AlertDialog {
     public static Dialog ShowActionSheetDialog(final Context mContext,
                                                String title, String[] items,
                                                final DialogItemClickListener dialogClickListener) {
-        IncrementalChange incrementalChange = $change;
-        if ((incrementalChange) != null) {
-            return ((Dialog) incrementalChange._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, items, dialogClickListener}));
+        IncrementalChange change = $change;
+        if (change != null) {
+            return ((Dialog) change._access$dispatch("ShowActionSheetDialog.(Landroid/content/Context;Ljava/lang/String;[Ljava/lang/String;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;)Landroid/app/Dialog;", new Object[]{mContext, title, items, dialogClickListener}));
         }
         final Dialog dialog = new Dialog(mContext, R.style.DialogStyle);
         dialog.setCancelable(false);
