@@ -24,6 +24,6 @@ public final class AlertDialog$1 implements View.OnClickListener {
         if (this.positiveListener != null) {
             this.positiveListener.confirm();
         }
-        AlertDialog.access$000().dismiss();
+        AlertDialog.getDialog().dismiss();
     }
 }

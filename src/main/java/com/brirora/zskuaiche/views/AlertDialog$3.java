@@ -38,26 +38,26 @@ public final class AlertDialog$3 extends Handler {
             change._access$dispatch("handleMessage.(Landroid/os/Message;)V", this, message);
             return;
         }
-        // Code 0 is the tick. It reschedules only while access$100() is above zero, so the chain
+        // Code 0 is the tick. It reschedules only while getTimeCount() is above zero, so the chain
         // stops by itself once that value is no longer positive.
         if (message.what == 0) {
-            if (AlertDialog.access$100() > 0) {
-                // The label text uses access$100() as read after access$110() has run, not the
+            if (AlertDialog.getTimeCount() > 0) {
+                // The label text uses getTimeCount() as read after decrementTimeCount() has run, not the
                 // value tested just above.
-                AlertDialog.access$110();
-                AlertDialog.access$300().setText(AlertDialog.access$100() + AlertDialog.access$200());
+                AlertDialog.decrementTimeCount();
+                AlertDialog.getMessageTextView().setText(AlertDialog.getTimeCount() + AlertDialog.getTimeMessage());
                 // Each tick queues exactly one follow-up 1000 ms after this message is handled.
                 // Handling time therefore adds to the interval, and ticks drift slightly.
                 AlertDialog.handler.sendEmptyMessageDelayed(0, 1000);
             } else {
-                // When the value is no longer positive, the dialog from access$000() is closed and
+                // When the value is no longer positive, the dialog from getDialog() is closed and
                 // queued code-0 messages are dropped, so no extra tick fires after dismissal.
-                AlertDialog.access$000().dismiss();
+                AlertDialog.getDialog().dismiss();
                 AlertDialog.handler.removeMessages(0);
             }
         } else {
             // Each non-zero message adds its own pending tick and removes nothing already queued.
-            // Two start messages give two chains that both call access$110().
+            // Two start messages give two chains that both call decrementTimeCount().
             AlertDialog.handler.sendEmptyMessageDelayed(0, 1000);
         }
         // The base Handler implementation is empty, so this call does not affect the countdown.

@@ -799,23 +799,23 @@ public class AlertDialog {
         return resultDialog;
     }
 
-    static Dialog access$000() {
+    static Dialog getDialog() {
         return dialog;
     }
 
-    static int access$100() {
+    static int getTimeCount() {
         return timeCount;
     }
 
-    static int access$110() {
+    static int decrementTimeCount() {
         return timeCount--;
     }
 
-    static String access$200() {
+    static String getTimeMessage() {
         return timemessage;
     }
 
-    static TextView access$300() {
+    static TextView getMessageTextView() {
         return messageTextView;
     }
 
