@@ -380,9 +380,6 @@ public class AlertDialog {
                        R.color.blackColor));
                 button.setBackgroundColor(mContext.getResources().getColor(
                        R.color.whiteColor));
-                if (1 == otherButtons.length || i < otherButtons.length - 1) {
-                } else {
-                }
                 button.setOnClickListener(new AlertDialog$5(positiveListener, index, dialog));
                 buttonLayout.addView(button);
             }
@@ -543,11 +540,6 @@ public class AlertDialog {
                        R.color.blackColor));
                 button.setBackgroundColor(mContext.getResources().getColor(
                        R.color.whiteColor));
-                if (1 == otherButtons.length || i < otherButtons.length - 1) {
-
-                } else {
-
-                }
                 button.setOnClickListener(new AlertDialog$7(positiveListener, index, dialog));
                 buttonLayout.addView(button);
             }
@@ -634,10 +626,6 @@ public class AlertDialog {
             tv.setPadding(padding, padding, padding, padding);
             tv.setSingleLine(true);
             tv.setGravity(Gravity.CENTER);
-            if (i != length - 1
-                    && (title != null && !title.equals("") || i == 0)) {
-            } else {
-            }
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -724,12 +712,6 @@ public class AlertDialog {
             tv.setSingleLine(true);
             tv.setGravity(Gravity.CENTER);
 
-            if (i != length - 1
-                    && (title != null && !title.equals("") || i == 0)) {
-
-            } else {
-
-            }
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
