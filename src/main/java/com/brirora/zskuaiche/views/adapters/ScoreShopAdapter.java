@@ -47,97 +47,91 @@ public class ScoreShopAdapter extends BaseAdapter implements View.OnClickListene
     public int getCount() {
         // When $change is set, every method hands its call to it, keyed by a name-and-descriptor
         // string. That string must change whenever the method's name or parameters change.
-        IncrementalChange localIncrementalChange = $change;
-        int i;
-        if (localIncrementalChange != null) {
-            Object localIncrementalChange2;
-            localIncrementalChange2 = localIncrementalChange._access$dispatch("getCount.()I", this);
-            i = ((Number)localIncrementalChange2).intValue();
+        IncrementalChange change = $change;
+        int count;
+        if (change != null) {
+            count = ((Number) change._access$dispatch("getCount.()I", this)).intValue();
         }
         else if (this.list != null)
         {
             // A null list counts as empty, so the list shows no rows.
-            i = list.size();
+            count = list.size();
         }
         else
         {
-            i = 0;
+            count = 0;
         }
-        return i;
+        return count;
     }
 
     @Override
-    public Object getItem(int i) {
-        IncrementalChange localIncrementalChange = $change;
-        Object localIncrementalChange2;
-        if (localIncrementalChange != null)
+    public Object getItem(int position) {
+        IncrementalChange change = $change;
+        Object item;
+        if (change != null)
         {
-            localIncrementalChange2 = localIncrementalChange._access$dispatch("getItem.(I)Ljava/lang/Object;", this, Integer.valueOf(i));
+            item = change._access$dispatch("getItem.(I)Ljava/lang/Object;", this, Integer.valueOf(position));
         }
         else if (this.list != null)
         {
             // Returns null when there is no list.
-            localIncrementalChange2 = this.list.get(i);
+            item = this.list.get(position);
         }
         else
         {
-            localIncrementalChange2 = null;
+            item = null;
         }
 
-        return localIncrementalChange2;
+        return item;
     }
 
     @Override
-    public long getItemId(int i) {
-        IncrementalChange localIncrementalChange = $change;
-        long l;
-        if (localIncrementalChange != null)
+    public long getItemId(int position) {
+        IncrementalChange change = $change;
+        long id;
+        if (change != null)
         {
-            Object localIncrementalChange2;
-            localIncrementalChange2 = localIncrementalChange._access$dispatch("getItemId.(I)J", this, Integer.valueOf(i));
-            l = ((Number)localIncrementalChange2).longValue();
+            id = ((Number) change._access$dispatch("getItemId.(I)J", this, Integer.valueOf(position))).longValue();
         }
         else
         {
             // The id is just the position, so ids shift whenever the list changes.
-            l = i;
+            id = position;
         }
 
-        return l;
+        return id;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        IncrementalChange localIncrementalChange = $change;
-        View localView;
-        if (localIncrementalChange != null)
+        IncrementalChange change = $change;
+        View view;
+        if (change != null)
         {
-            Object localIncrementalChange2;
-            localIncrementalChange2 = localIncrementalChange._access$dispatch("getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;", this, Integer.valueOf(position), convertView, parent);
-            localView = (View)localIncrementalChange2;
+            view = (View) change._access$dispatch("getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;", this, Integer.valueOf(position), convertView, parent);
         }
         else
         {
-            ViewHolder viewholderObject;
+            ViewHolder holder;
             // Child views are looked up only for newly inflated rows. Recycled rows reuse the
             // ViewHolder stored in their tag.
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_scoreshop, null);
-                viewholderObject = new ViewHolder();
-                viewholderObject.score = ((Button)convertView.findViewById(R.id.bt_score));
-                viewholderObject.scorePhoto = ((SimpleDraweeView)convertView.findViewById(R.id.score_photo));
-                viewholderObject.goodsName = ((TextView)convertView.findViewById(R.id.goodsName));
-                viewholderObject.goodsPrice = ((TextView)convertView.findViewById(R.id.goodsPrice));
-                convertView.setTag(viewholderObject);
+                holder = new ViewHolder();
+                holder.score = ((Button)convertView.findViewById(R.id.bt_score));
+                holder.scorePhoto = ((SimpleDraweeView)convertView.findViewById(R.id.score_photo));
+                holder.goodsName = ((TextView)convertView.findViewById(R.id.goodsName));
+                holder.goodsPrice = ((TextView)convertView.findViewById(R.id.goodsPrice));
+                convertView.setTag(holder);
             } else {
-                viewholderObject = (ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
             //  设置积分场景显示
             scoreShop = list.get(position);
-            viewholderObject.score.setText(list.get(position).getTotal_score() + "分");
+            holder.score.setText(list.get(position).getTotal_score() + "分");
             // The listener is set again on every bind, so a recycled button always acts on the
             // position it currently shows.
-            viewholderObject.score.setOnClickListener(new View.OnClickListener() {
+            holder.score.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The goods score is a string parsed as a float. For example, "500" against a
@@ -159,23 +153,23 @@ public class ScoreShopAdapter extends BaseAdapter implements View.OnClickListene
             //  设置图片
             String url = list.get(position).getGoods_img();
             url = UriUtils.getInstance().getWebUrl(url);
-            Uri localUri = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             LogUtils.i("img:" + url);
-            viewholderObject.scorePhoto.setImageURI(localUri);
-            viewholderObject.goodsName.setText(scoreShop.getGoods_name());
-            viewholderObject.goodsPrice.setText(scoreShop.getMarket_price());
-            localView = convertView;
+            holder.scorePhoto.setImageURI(uri);
+            holder.goodsName.setText(scoreShop.getGoods_name());
+            holder.goodsPrice.setText(scoreShop.getMarket_price());
+            view = convertView;
         }
-        return  localView;
+        return  view;
     }
 
 
     @Override
     public void onClick(View v) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null)
+        IncrementalChange change = $change;
+        if (change != null)
         {
-            localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
+            change._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
         }
         else {
             switch (v.getId()) {
@@ -193,10 +187,10 @@ public class ScoreShopAdapter extends BaseAdapter implements View.OnClickListene
      */
     final void showWarnDialog(String text)
     {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null)
+        IncrementalChange change = $change;
+        if (change != null)
         {
-            localIncrementalChange._access$dispatch("showWarnDialog.(Ljava/lang/String;)V", this, text);
+            change._access$dispatch("showWarnDialog.(Ljava/lang/String;)V", this, text);
         }
         else
         {
@@ -211,7 +205,7 @@ public class ScoreShopAdapter extends BaseAdapter implements View.OnClickListene
             tvContent.setText(text);
             btnOk.setOnClickListener(new View.OnClickListener()
             {
-                public void onClick(View localView)
+                public void onClick(View v)
                 {
                     alertDialog.dismiss();
                 }
