@@ -46,18 +46,18 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
      * itself, so setUp is skipped.
      */
     public ListDropDownMenu(Context context, View view) {
-        IncrementalChange instantChange = $change;
-        if (instantChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             Object[] args = new Object[3];
             args[0] = args;
             args[1] = context;
             args[2] = view;
-            instantChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/content/Context;Landroid/view/View;)Ljava/lang/Object;", args);
+            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/content/Context;Landroid/view/View;)Ljava/lang/Object;", args);
             context = (Context) args[1];
             view = (View) args[2];
         }
-        if (instantChange != null) {
-            instantChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/ListDropDownMenu;Landroid/content/Context;Landroid/view/View;)V", new Object[]{this, context, view});
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/ListDropDownMenu;Landroid/content/Context;Landroid/view/View;)V", new Object[]{this, context, view});
         } else {
             setUp(context, view);
         }
@@ -111,9 +111,9 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
     }
 
     public void addItem(String item) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("addItem.(Ljava/lang/String;)V", new Object[]{this, item});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("addItem.(Ljava/lang/String;)V", new Object[]{this, item});
             return;
         }
         Map<String, String> temp = new HashMap<>();
@@ -124,9 +124,9 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
     }
 
     public void setList(List<Map<String, String>> list) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setList.(Ljava/util/List;)V", new Object[]{this, list});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setList.(Ljava/util/List;)V", new Object[]{this, list});
             return;
         }
         this.list = list;
@@ -136,26 +136,26 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
     }
 
     public List<Map<String, String>> getList() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null)
-            return (List) localIncrementalChange._access$dispatch("getList.()Ljava/util/List;", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null)
+            return (List) change._access$dispatch("getList.()Ljava/util/List;", new Object[]{this});
         // The stored list itself is returned, not a copy.
         return this.list;
     }
 
     public void dismiss() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("dismiss.()V", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("dismiss.()V", new Object[]{this});
             return;
         }
         this.popupWindow.dismiss();
     }
 
     public void show() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("show.()V", new Object[]{this});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("show.()V", new Object[]{this});
             return;
         }
         // getBottom() - getHeight() equals the anchor's top, so the popup drops by half of that.
@@ -164,16 +164,16 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
     }
 
     public boolean isShowing() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null)
-            return ((Boolean) localIncrementalChange._access$dispatch("isShowing.()Z", new Object[]{this})).booleanValue();
+        IncrementalChange change = $change;
+        if (change != null)
+            return ((Boolean) change._access$dispatch("isShowing.()Z", new Object[]{this})).booleanValue();
         return this.popupWindow.isShowing();
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setOnItemClickListener.(Landroid/widget/AdapterView$OnItemClickListener;)V", new Object[]{this, listener});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setOnItemClickListener.(Landroid/widget/AdapterView$OnItemClickListener;)V", new Object[]{this, listener});
             return;
         }
         this.onItemClickListener = listener;
@@ -181,9 +181,9 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[]{this, parent, view, Integer.valueOf(position), Long.valueOf(id)});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[]{this, parent, view, Integer.valueOf(position), Long.valueOf(id)});
             return;
         }
         // With no listener set, row clicks are ignored.

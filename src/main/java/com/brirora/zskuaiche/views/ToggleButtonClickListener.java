@@ -19,10 +19,10 @@ public class ToggleButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Read once so the null check and the dispatch see the same hook.
-        IncrementalChange localRef = $change;
+        IncrementalChange change = $change;
         // Hand over to a hot-swapped implementation when one is loaded
-        if (localRef != null) {
-            localRef._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
+        if (change != null) {
+            change._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
             return;
         }
         // State is read fresh on each click, then passed to toggle.

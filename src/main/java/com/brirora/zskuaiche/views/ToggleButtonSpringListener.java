@@ -18,10 +18,10 @@ public class ToggleButtonSpringListener extends SimpleSpringListener {
 
     @Override
     public void onSpringUpdate(Spring spring) {
-        IncrementalChange localRef = $change;
+        IncrementalChange change = $change;
         // Hand over to a hot-swapped implementation when one is loaded
-        if (localRef != null) {
-            localRef._access$dispatch("onSpringUpdate.(Lcom/facebook/rebound/Spring;)V", this, spring);
+        if (change != null) {
+            change._access$dispatch("onSpringUpdate.(Lcom/facebook/rebound/Spring;)V", this, spring);
             return;
         }
         // Passed through unclamped, so any spring overshoot reaches setProgress as is.

@@ -39,19 +39,19 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	// 构造函数
 	public BusinessVanListAdapter(Context context, List<Van> list) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
+		IncrementalChange change = $change;
+		if (change != null) {
 			Object[] arrayOfObject = new Object[3];
 			arrayOfObject[0] = arrayOfObject;
 			arrayOfObject[1] = context;
 			arrayOfObject[2] = list;
-			localIncrementalChange._access$dispatch(
+			change._access$dispatch(
 					"init$args.([Ljava/lang/Object;Landroid/content/Context;Ljava/util/List;)Ljava/lang/Object;", arrayOfObject);
 			context = (Context) arrayOfObject[1];
 			list = (List<Van>) arrayOfObject[2];
 		}
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch(
+		if (change != null) {
+			change._access$dispatch(
 					"init$body.(Lcom/brirora/zskuaiche/views/adapters/BusinessVanListAdapter;Landroid/content/Context;Ljava/util/List;)V",
 					new Object[] { this, context, list });
 			// Returns before any field is set, so mInflater and list stay null on this path.
@@ -65,9 +65,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public int getCount() {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			return ((Number) localIncrementalChange._access$dispatch("getCount.()I", new Object[] { this }))
+		IncrementalChange change = $change;
+		if (change != null) {
+			return ((Number) change._access$dispatch("getCount.()I", new Object[] { this }))
 					.intValue();
 		}
 
@@ -81,9 +81,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public Object getItem(int position) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			return localIncrementalChange._access$dispatch("getItem.(I)Ljava/lang/Object;",
+		IncrementalChange change = $change;
+		if (change != null) {
+			return change._access$dispatch("getItem.(I)Ljava/lang/Object;",
 					new Object[] { this, Integer.valueOf(position) });
 		}
 
@@ -96,9 +96,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public long getItemId(int position) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			return ((Number) localIncrementalChange._access$dispatch("getItemId.(I)J",
+		IncrementalChange change = $change;
+		if (change != null) {
+			return ((Number) change._access$dispatch("getItemId.(I)J",
 					new Object[] { this, Integer.valueOf(position) })).longValue();
 		}
 		// The row index is the id, so ids shift when a row is removed.
@@ -107,10 +107,10 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		IncrementalChange localIncrementalChange = $change;
+		IncrementalChange change = $change;
 
-		if (localIncrementalChange != null) {
-			return (View) localIncrementalChange._access$dispatch(
+		if (change != null) {
+			return (View) change._access$dispatch(
 					"getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;",
 					new Object[] { this, Integer.valueOf(position), convertView, parent });
 		}
@@ -190,9 +190,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public boolean isEmpty() {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			return ((Boolean) localIncrementalChange._access$dispatch("isEmpty.()Z", new Object[] { this }))
+		IncrementalChange change = $change;
+		if (change != null) {
+			return ((Boolean) change._access$dispatch("isEmpty.()Z", new Object[] { this }))
 					.booleanValue();
 		}
 		// Always reports non-empty, even when getCount is 0.
@@ -201,18 +201,18 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
 		}
 
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo, NetResult result, String mothedName) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch(
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch(
 					"onSuccess.(Lcom/lidroid/xutils/http/ResponseInfo;Lcom/brirora/zskuaiche/models/NetResult;Ljava/lang/String;)V",
 					new Object[] { this, responseInfo, result, mothedName });
 		}else if (TextUtils.equals(mothedName,"deleteFamiliarCar")) {
@@ -229,9 +229,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public void onFailure(HttpException error, String msg, String mothedName) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch(
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch(
 					"onFailure.(Lcom/lidroid/xutils/exception/HttpException;Ljava/lang/String;Ljava/lang/String;)V",
 					new Object[] { this, error, msg, mothedName });
 		}
@@ -240,27 +240,27 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 	@Override
 	public void onStart(String mothedName) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch("onStart.(Ljava/lang/String;)V", new Object[] { this, mothedName });
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch("onStart.(Ljava/lang/String;)V", new Object[] { this, mothedName });
 		}
 
 	}
 
 	@Override
 	public void onLoading(long total, long current, boolean isUploading, String methodName) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch("onLoading.(JJZLjava/lang/String;)V",
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch("onLoading.(JJZLjava/lang/String;)V",
 					new Object[] { this, Long.valueOf(total), Long.valueOf(current), Boolean.valueOf(isUploading), methodName });
 		}
 
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo, String mothedName) {
-		IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch(
+		IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch(
 					"onSuccess.(Lcom/lidroid/xutils/http/ResponseInfo;Ljava/lang/String;)V",
 					new Object[] { this, responseInfo, mothedName });
 		}
@@ -275,14 +275,14 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 
 		private ViewHolder()
 		{
-			IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
+			IncrementalChange change = $change;
+			if (change != null) {
 				Object[] arrayOfObject = new Object[1];
 				arrayOfObject[0] = arrayOfObject;
-				localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject);
+				change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject);
 			}
-			if (localIncrementalChange != null) {
-				localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/BusinessVanListAdapter$ViewHolder;)V", new Object[] { this });
+			if (change != null) {
+				change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/BusinessVanListAdapter$ViewHolder;)V", new Object[] { this });
 			}
 		}
  public TextView phone;

@@ -47,8 +47,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
     public int getCount() {
         // When $change is set, the call goes to it and the body below is skipped. The same pattern
         // starts every method here.
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             return ((Number) $change._access$dispatch("getCount.()I", new Object[]{this})).intValue();
         }
         if (list != null) {
@@ -60,8 +60,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public Object getItem(int position) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             return $change._access$dispatch("getItem.(I)Ljava/lang/Object;", new Object[]{this, new Integer(position)});
         }
         if (list != null) {
@@ -73,8 +73,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public long getItemId(int position) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             return ((Number) $change._access$dispatch("getItemId.(I)J", new Object[]{this, new Integer(position)})).longValue();
         }
         // The id is just the position, so ids are not stable when the list changes.
@@ -83,8 +83,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             return (View) $change._access$dispatch("getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;",
                     new Object[]{this, new Integer(position), convertView, parent});
         }
@@ -131,8 +131,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public boolean isEmpty() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             return ((Boolean) $change._access$dispatch("isEmpty.()Z", new Object[]{this}))
                     .booleanValue();
         }
@@ -141,8 +141,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
         } else {
             // The tag holds a boxed Integer, which is unboxed here. Each request gets its own
@@ -196,16 +196,16 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public void onStart(String tag) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onStart.(Ljava/lang/String;)V", new Object[]{this, tag});
         }
     }
 
     @Override
     public void onLoading(long total, long current, boolean isUploading, String tag) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onLoading.(JJZLjava/lang/String;)V", new Object[]{this, new Long(total), new Long(current),
                     new Boolean(isUploading), tag});
         }
@@ -213,16 +213,16 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, String tag) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onSuccess.(Lcom/lidroid/xutils/http/ResponseInfo;Ljava/lang/String;)V", new Object[]{this, responseInfo, tag});
         }
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo, NetResult result, String tag) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onSuccess.(Lcom/lidroid/xutils/http/ResponseInfo;Lcom/brirora/zskuaiche/models/NetResult;Ljava/lang/String;)V", new Object[]{this, responseInfo, result, tag});
         } else {
             // The progress view is dismissed on every reply. The error text is shown only when a
@@ -258,8 +258,8 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
 
     @Override
     public void onFailure(HttpException error, String msg, String tag) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             $change._access$dispatch("onFailure.(Lcom/lidroid/xutils/exception/HttpException;Ljava/lang/String;Ljava/lang/String;)V", new Object[]{this, error, msg, tag});
         } else if (kvnProgress != null) {
             kvnProgress.dismiss();

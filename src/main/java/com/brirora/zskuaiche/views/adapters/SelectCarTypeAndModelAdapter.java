@@ -29,9 +29,9 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
     private Context context;
 
     public SelectCarTypeAndModelAdapter(Context context, List<String> list) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // The hot-swapped init$args may replace the constructor arguments in place.
             Object[] args = new Object[3];
             // Slot 0 holds the array itself, so the dispatched init$args gets it and can write
@@ -39,12 +39,12 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
             args[0] = args;
             args[1] = context;
             args[2] = list;
-            localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Landroid/content/Context;Ljava/util/List;)Ljava/lang/Object;", args);
+            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/content/Context;Ljava/util/List;)Ljava/lang/Object;", args);
             context = (Context) args[1];
             list = (List<String>) args[2];
             // init$body gets the possibly replaced arguments. Returning here means the assignments
             // below never run, so mInflater, context and list are set only by that body.
-            localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter;Landroid/content/Context;Ljava/util/List;)V", new Object[]{this, context, list});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter;Landroid/content/Context;Ljava/util/List;)V", new Object[]{this, context, list});
             return;
         }
 
@@ -56,10 +56,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("getCount.()I", new Object[]{this})).intValue();
+        if (change != null) {
+            return ((Number) change._access$dispatch("getCount.()I", new Object[]{this})).intValue();
         }
         // A null list counts as empty, so a list view asks for no rows.
         return (this.list != null ? this.list.size() : 0);
@@ -67,10 +67,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return localIncrementalChange._access$dispatch("getItem.(I)Ljava/lang/Object;", new Object[]{this, new Integer(position)});
+        if (change != null) {
+            return change._access$dispatch("getItem.(I)Ljava/lang/Object;", new Object[]{this, new Integer(position)});
         }
         // Only a null list yields null. An out-of-range position still throws from List.get.
         return (this.list != null ? this.list.get(position) : null);
@@ -78,10 +78,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("getItemId.(I)J", new Object[]{this, new Integer(position)})).longValue();
+        if (change != null) {
+            return ((Number) change._access$dispatch("getItemId.(I)J", new Object[]{this, new Integer(position)})).longValue();
         }
         // The id is just the position, which is why hasStableIds reports false. Ids shift whenever
         // the list changes.
@@ -90,20 +90,20 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public boolean hasStableIds() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Boolean) localIncrementalChange._access$dispatch("hasStableIds.()Z", new Object[]{this})).booleanValue();
+        if (change != null) {
+            return ((Boolean) change._access$dispatch("hasStableIds.()Z", new Object[]{this})).booleanValue();
         }
         return false;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return (View) localIncrementalChange._access$dispatch("getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;", new Object[]{this, new Integer(position), convertView, parent});
+        if (change != null) {
+            return (View) change._access$dispatch("getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;", new Object[]{this, new Integer(position), convertView, parent});
         }
 
         ViewHolder holder;
@@ -131,10 +131,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("getItemViewType.(I)I", new Object[]{this, new Integer(position)})).intValue();
+        if (change != null) {
+            return ((Number) change._access$dispatch("getItemViewType.(I)I", new Object[]{this, new Integer(position)})).intValue();
         }
         // The one type getViewTypeCount reports is type 0.
         return 0;
@@ -142,10 +142,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) localIncrementalChange._access$dispatch("getViewTypeCount.()I", new Object[]{this})).intValue();
+        if (change != null) {
+            return ((Number) change._access$dispatch("getViewTypeCount.()I", new Object[]{this})).intValue();
         }
         // All rows share one layout, so any recycled convertView fits any position.
         return 1;
@@ -153,10 +153,10 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
 
     @Override
     public boolean isEmpty() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Boolean) localIncrementalChange._access$dispatch("isEmpty.()Z", new Object[]{this})).booleanValue();
+        if (change != null) {
+            return ((Boolean) change._access$dispatch("isEmpty.()Z", new Object[]{this})).booleanValue();
         }
         // This agrees with getCount: a null or empty list is empty.
         return (this.list == null) || (this.list.isEmpty());
@@ -377,26 +377,26 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
         }
 
         private void initDefault() {
-            com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+            com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-            if (localIncrementalChange != null) {
+            if (change != null) {
                 Object[] args = new Object[1];
                 args[0] = args;
                 // The array returned by init$args names the initializer in slot 0. Its body runs
                 // afterwards with this holder.
-                initFromArgs((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-                localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$ViewHolder;)V", new Object[]{this});
+                initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+                change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$ViewHolder;)V", new Object[]{this});
             }
         }
 
         private void initWithToken(ViewHolderToken token) {
-            com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+            com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-            if (localIncrementalChange != null) {
+            if (change != null) {
                 Object[] args = new Object[2];
                 args[0] = args;
                 args[1] = token;
-                Object[] constructorArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$1;)Ljava/lang/Object;", args);
+                Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$1;)Ljava/lang/Object;", args);
                 // The token is read back from slot 1, since init$args may have replaced it.
                 token = (ViewHolderToken) args[1];
                 initFromArgs(constructorArgs, null);
@@ -405,8 +405,8 @@ public class SelectCarTypeAndModelAdapter extends BaseAdapter {
                 initDefault();
             }
             // init$body runs only after the initializer picked by initFromArgs has finished.
-            if (localIncrementalChange != null) {
-                localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$ViewHolder;Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$1;)V", new Object[]{this, token});
+            if (change != null) {
+                change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$ViewHolder;Lcom/brirora/zskuaiche/views/adapters/SelectCarTypeAndModelAdapter$1;)V", new Object[]{this, token});
             }
         }
 

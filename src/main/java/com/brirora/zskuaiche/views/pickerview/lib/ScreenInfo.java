@@ -22,10 +22,10 @@ public class ScreenInfo {
     public android.app.Activity getActivity() {
         // Read once into a local so the null check and the dispatch use the same instance, even if
         // the static field changes in between.
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((android.app.Activity) (localIncrementalChange
+        if (change != null) {
+            return ((android.app.Activity) (change
                     ._access$dispatch("getActivity.()Landroid/app/Activity;", new Object[]{this})));
         } else {
             return activity;
@@ -33,10 +33,10 @@ public class ScreenInfo {
     }
 
     public void setActivity(android.app.Activity param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("setActivity.(Landroid/app/Activity;)V", new Object[]{this, param});
         } else {
             activity = param;
@@ -44,10 +44,10 @@ public class ScreenInfo {
     }
 
     public int getWidth() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getWidth.()I", new Object[]{this}))).intValue();
         } else {
             return width;
@@ -55,10 +55,10 @@ public class ScreenInfo {
     }
 
     public void setWidth(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("setWidth.(I)V", new Object[]{this, new Integer(param)});
         } else {
             // No check is made. Any value, including zero or a negative one, is stored as is and
@@ -68,10 +68,10 @@ public class ScreenInfo {
     }
 
     public int getHeight() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getHeight.()I", new Object[]{this}))).intValue();
         } else {
             return height;
@@ -79,10 +79,10 @@ public class ScreenInfo {
     }
 
     public void setHeight(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("setHeight.(I)V", new Object[]{this, new Integer(param)});
         } else {
             height = param;
@@ -90,10 +90,10 @@ public class ScreenInfo {
     }
 
     public float getDensity() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getDensity.()F", new Object[]{this}))).floatValue();
         } else {
             return density;
@@ -101,10 +101,10 @@ public class ScreenInfo {
     }
 
     public void setDensity(float param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("setDensity.(F)V", new Object[]{this, new Float(param)});
         } else {
             density = param;
@@ -112,10 +112,10 @@ public class ScreenInfo {
     }
 
     public int getDensityDpi() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getDensityDpi.()I", new Object[]{this}))).intValue();
         } else {
             return densityDpi;
@@ -123,10 +123,10 @@ public class ScreenInfo {
     }
 
     public void setDensityDpi(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("setDensityDpi.(I)V", new Object[]{this, new Integer(param)});
         } else {
             densityDpi = param;
@@ -142,10 +142,10 @@ public class ScreenInfo {
     }
 
     private void ini() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("ini.()V", new Object[]{this});
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -234,24 +234,24 @@ public class ScreenInfo {
     }
 
     private void initActivity(Activity activity) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // the first slot refers to the array itself
             java.lang.Object[] init$args = new Object[2];
             init$args[0] = init$args;
             init$args[1] = activity;
             // The dispatched call can replace the arguments, so the activity is read back from
             // slot 1 afterwards.
-            java.lang.Object[] init$body = (java.lang.Object[]) localIncrementalChange
+            java.lang.Object[] init$body = (java.lang.Object[]) change
                     ._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Activity;)Ljava/lang/Object;", init$args);
             activity = (Activity) init$args[1];
             initFromArgs(init$body, null);
         }
         // This is a second, separate check. When $change is set, the patched body runs instead of
         // the field assignment and ini.
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pickerview/lib/ScreenInfo;Landroid/app/Activity;)V", new Object[]{this, activity});
         } else {
             // The parameter shadows the field, so this. is required. The assignment must come

@@ -19,23 +19,23 @@ public class WheelTime$2
 
     public WheelTime$2(WheelTime wheelTime, List list, List list2) {
 
-        IncrementalChange incrementalChange = $change;
+        IncrementalChange change = $change;
         this.this$0 = wheelTime;
         this.val$list_big = list;
         this.val$list_little = list2;
         // Instant Run hook: a hot-swapped version may rewrite the arguments and run its own body
-        if (incrementalChange != null) {
+        if (change != null) {
             Object[] args = new Object[4];
             args[0] = args;
             args[1] = wheelTime;
             args[2] = list;
             args[3] = list2;
-            incrementalChange._access$dispatch
+            change._access$dispatch
                     ("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime;Ljava/util/List;Ljava/util/List;)Ljava/lang/Object;", args);
             wheelTime = (WheelTime) args[1];
             list = (List) args[2];
             list2 = (List) args[3];
-            incrementalChange._access$dispatch
+            change._access$dispatch
                     ("init$body.(Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime$2;Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime;Ljava/util/List;Ljava/util/List;)V", new Object[]{
                     this, wheelTime, list, list2
             });
@@ -44,9 +44,9 @@ public class WheelTime$2
 
     @Override
     public void onChanged(WheelView wheelView, int oldValue, int newValue) {
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch
                     ("onChanged.(Lcom/brirora/zskuaiche/views/pickerview/lib/WheelView;II)V", new Object[]{
                     this, wheelView, oldValue, newValue
             });

@@ -52,9 +52,9 @@ public class ViewCompat {
 		public static void setBackground(View view, Drawable background) {
 			// When $change is set, the call is forwarded with its arguments packed into an
 			// Object[], and the body below never runs.
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				localIncrementalChange
+			final IncrementalChange change = $change;
+			if (change != null) {
+				change
 						._access$dispatch(
 								"setBackground.(Landroid/view/View;Landroid/graphics/drawable/Drawable;)V",
 								new Object[] { view, background });
@@ -64,9 +64,9 @@ public class ViewCompat {
 		}
 
 		public static void postOnAnimation(View view, Runnable runnable) {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				localIncrementalChange
+			final IncrementalChange change = $change;
+			if (change != null) {
+				change
 						._access$dispatch(
 								"postOnAnimation.(Landroid/view/View;Ljava/lang/Runnable;)V",
 								new Object[] { view, runnable });
@@ -138,8 +138,8 @@ public class ViewCompat {
 		}
 
 		private void $init$() {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
+			final IncrementalChange change = $change;
+			if (change != null) {
 				int stackSize = 1;
 				Object[] stackTaggedArgs = new Object[stackSize];
 				Object[] args = stackTaggedArgs;
@@ -149,14 +149,14 @@ public class ViewCompat {
 				// the dispatcher must return an array with a String there or the cast fails.
 				stackTaggedArgs[0] = stackTaggedArgs;
 
-				initFromArgs((Object[]) localIncrementalChange
+				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
 			} else {
 			}
 			// Once $change is set, the dispatched init$body stands in for this constructor's body,
 			// and the method returns after it.
-			if (localIncrementalChange != null) {
-				localIncrementalChange._access$dispatch(
+			if (change != null) {
+				change._access$dispatch(
 						"init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16;)V",
 						new Object[] { this });
 				return;
@@ -262,10 +262,10 @@ public class ViewCompat {
 
 
 		public static void setLayerType(View view, int layerType) {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
+			final IncrementalChange change = $change;
+			if (change != null) {
 				// The int layerType is boxed because the dispatcher takes only Object arguments.
-				localIncrementalChange._access$dispatch(
+				change._access$dispatch(
 						"setLayerType.(Landroid/view/View;I)V", new Object[] {
 								view, new Integer(layerType) });
 				return;
@@ -333,20 +333,20 @@ public class ViewCompat {
 		}
 
 		private void $init$() {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
+			final IncrementalChange change = $change;
+			if (change != null) {
 				int stackSize = 1;
 				Object[] stackTaggedArgs = new Object[stackSize];
 				Object[] args = stackTaggedArgs;
 
 				stackTaggedArgs[0] = stackTaggedArgs;
 
-				initFromArgs((Object[]) localIncrementalChange
+				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
 			} else {
 			}
-			if (localIncrementalChange != null) {
-				localIncrementalChange._access$dispatch(
+			if (change != null) {
+				change._access$dispatch(
 						"init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11;)V",
 						new Object[] { this });
 				return;
@@ -437,9 +437,9 @@ public class ViewCompat {
 	public static void setBackground(View view, Drawable background) {
 		// When $change is set, the version check below is skipped entirely and the dispatcher
 		// alone decides what happens.
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change
 					._access$dispatch(
 							"setBackground.(Landroid/view/View;Landroid/graphics/drawable/Drawable;)V",
 							new Object[] { view, background });
@@ -457,9 +457,9 @@ public class ViewCompat {
 
 	@SuppressWarnings("deprecation")
 	public static void postOnAnimation(View view, Runnable runnable) {
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change
 					._access$dispatch(
 							"postOnAnimation.(Landroid/view/View;Ljava/lang/Runnable;)V",
 							new Object[] { view, runnable });
@@ -477,9 +477,9 @@ public class ViewCompat {
 	}
 
 	public static void setLayerType(View view, int layerType) {
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch("setLayerType.(Landroid/view/View;I)V", 
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch("setLayerType.(Landroid/view/View;I)V", 
 					new Object[] { view, new Integer(layerType) });
 			return;
 		}
@@ -564,8 +564,8 @@ public class ViewCompat {
 
 	private void $init$()
 	{
-	  IncrementalChange localIncrementalChange = $change;
-	  if (localIncrementalChange != null)
+	  IncrementalChange change = $change;
+	  if (change != null)
 	  {
 	    int stackSize = 1;
 	    Object[] stackTaggedArgs = new Object[stackSize];
@@ -573,14 +573,14 @@ public class ViewCompat {
 
 	    stackTaggedArgs[0] = stackTaggedArgs;
 
-	    initFromArgs((Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+	    initFromArgs((Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
 	  }
 	  else
 	  {
 	  }
-	  if (localIncrementalChange != null)
+	  if (change != null)
 	  {
-	    localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat;)V", new Object[] { this });
+	    change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat;)V", new Object[] { this });
 
 	    return;
 	  }
