@@ -1,10 +1,12 @@
 package com.brirora.zskuaiche.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -107,10 +109,10 @@ public class GridDropDownMenu implements AdapterView.OnItemClickListener {
 			this.menulist.setAdapter(this.listAdapter);
 			this.menulist.setOnItemClickListener(this);
 			// The width is fixed to the anchor's width at construction, which is 0 if the anchor
-			// has not been laid out yet. -2 is WRAP_CONTENT.
-			this.popupWindow = new PopupWindow(layout, view.getWidth(), -2);
+			// has not been laid out yet.
+			this.popupWindow = new PopupWindow(layout, view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The transparent background lets the popup receive outside touches.
-			ColorDrawable cd = new ColorDrawable(0);
+			ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
 			this.popupWindow.setBackgroundDrawable(cd);
 
 			this.popupWindow.setAnimationStyle(com.brirora.zskuaiche.R.style.PopupAnimation);
@@ -124,7 +126,7 @@ public class GridDropDownMenu implements AdapterView.OnItemClickListener {
 				public boolean onTouch(View v, MotionEvent event) {
 					boolean result = false;
 					// a touch outside the popup closes it
-					if (event.getAction() == 4) {
+					if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 						GridDropDownMenu.this.popupWindow.dismiss();
 						result = true;
 					}

@@ -1,6 +1,7 @@
 package com.brirora.zskuaiche.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -85,7 +86,7 @@ public class ListDropDownMenu implements AdapterView.OnItemClickListener {
         // The popup width is read from the anchor once, here. Later changes to the anchor's width
         // are not followed.
         this.popupWindow = new PopupWindow(this.layout, this.view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
-        ColorDrawable cd = new ColorDrawable(0x00000000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         // A fully transparent background is set so that only the inflated layout is visible.
         this.popupWindow.setBackgroundDrawable(cd);
         this.popupWindow.setAnimationStyle(R.style.PopupAnimation);
