@@ -64,7 +64,7 @@ public class ToggleButton extends View {
         }
     }
 
-    static boolean getState(ToggleButton button) {
+    static boolean isDefaultAnimate(ToggleButton button) {
         return button.defaultAnimate;
     }
 

@@ -25,7 +25,7 @@ public class ToggleButtonClickListener implements View.OnClickListener {
             change._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
             return;
         }
-        // State is read fresh on each click, then passed to toggle.
-        this.toggleButton.toggle(ToggleButton.getState(this.toggleButton));
+        // The animate flag is read fresh on each click, then passed to toggle.
+        this.toggleButton.toggle(ToggleButton.isDefaultAnimate(this.toggleButton));
     }
 }
