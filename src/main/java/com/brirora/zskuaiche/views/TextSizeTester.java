@@ -20,15 +20,14 @@ public class TextSizeTester implements AutoResizeTextView.SizeTester {
     // Returns -1 when the text at the suggested size fits into the available space, 1 otherwise.
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public int onTestSize(final int suggestedSize, RectF availableSPace) {
-        boolean lines = false;
+    public int onTestSize(final int suggestedSize, RectF availableSpace) {
+        boolean singleline = false;
         // Sets the size on the view's own paint, so afterwards it holds the last size tested.
         textView.getTextPaint().setTextSize(suggestedSize);
         final String text = textView.getText().toString();
         if (textView.getMaxLines() == 1) {
-            lines = true;
+            singleline = true;
         }
-        final boolean singleline = lines;
         if (singleline) {
             textRect.bottom = textView.getTextPaint().getFontSpacing();
             textRect.right = textView.getTextPaint().measureText(text);
@@ -52,9 +51,9 @@ public class TextSizeTester implements AutoResizeTextView.SizeTester {
             }
             textRect.right = maxWidth;
         }
-        // With the box at 0,0, contains() needs availableSPace to span 0,0 to right,bottom.
+        // With the box at 0,0, contains() needs availableSpace to span 0,0 to right,bottom.
         textRect.offsetTo(0, 0);
-        if (availableSPace.contains(textRect)) {
+        if (availableSpace.contains(textRect)) {
             return -1;
         }
         return 1;
