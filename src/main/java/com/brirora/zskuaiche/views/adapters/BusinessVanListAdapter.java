@@ -72,11 +72,11 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 		}
 
 		// A null list counts as zero rows.
-		int i = 0;
+		int count = 0;
 		if (this.list != null) {
-			i = this.list.size();
+			count = this.list.size();
 		}
-		return i;
+		return count;
 	}
 
 	@Override

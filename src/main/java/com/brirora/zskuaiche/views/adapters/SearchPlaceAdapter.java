@@ -58,44 +58,44 @@ public class SearchPlaceAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// A null list gives null for any index; an index outside a non-null list throws from
 		// List.get.
 		return $change != null ? $change._access$dispatch("getItem.(I)Ljava/lang/Object;",
-				new Object[]{this, new Integer(i)}) : list != null ? list.get(i) : null;
+				new Object[]{this, new Integer(position)}) : list != null ? list.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// The id is just the position, so a row's id changes when rows before it are added or
 		// removed.
 		return $change != null ? ((Number) $change
-				._access$dispatch("getItemId.(I)J", new Object[]{this, new Integer(i)})).longValue() : i;
+				._access$dispatch("getItemId.(I)J", new Object[]{this, new Integer(position)})).longValue() : position;
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup viewGroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		if ($change != null)
 			return (android.view.View) $change
 					._access$dispatch(
 							"getView.(ILandroid/view/View;Landroid/view/ViewGroup;)Landroid/view/View;",
-							new Object[]{this, new Integer(i), view, viewGroup});
+							new Object[]{this, new Integer(position), convertView, parent});
 		ViewHolder holder = null;
 		// A recycled row already carries its holder in its tag, so findViewById runs only once per
 		// inflated row.
-		if (view == null) {
-			view = mInflater.inflate(R.layout.item_search_place, null);
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.item_search_place, null);
 			holder = new ViewHolder();
-			holder.name = (TextView) view.findViewById(R.id.name);
-			view.setTag(holder);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) view.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// There is no null check here: with a null list getCount is 0, so a list view never asks
 		// for a row.
-		Location location = list.get(i);
+		Location location = list.get(position);
 		holder.name.setText(location.getAddress());
-		return view;
+		return convertView;
 	}
 
 	@Override
