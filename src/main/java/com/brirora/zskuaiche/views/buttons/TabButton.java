@@ -56,8 +56,8 @@ public class TabButton extends RelativeLayout {
 	private Paint mPaint; // 生成渐变色的画笔
 	private LinearGradient mLinearGradient; // 线性渐变
 	private int mBorderColor = 0, mBorderWidth = 0; // 边框
-	private int iconPosition = 1; // icon显示位置
-	private int contentPosition = 0; // 内容显示位置
+	private int iconPosition = POSITION_LEFT; // icon显示位置
+	private int contentPosition = POSITION_CENTER; // 内容显示位置
 	private boolean hasBackgroundColor, hasPressed;
 	private Context context;
 	LinearLayout linearLayout;
@@ -147,65 +147,65 @@ public class TabButton extends RelativeLayout {
 
 	@SuppressLint("NewApi")
 	private void initAttributsArray(TypedArray attrsArray) {
-		text = attrsArray.getString(0);
+		text = attrsArray.getString(R.styleable.TabButton_tb_text);
 		// getDimension returns pixels, which are divided by density before setTextSize, which
 		// takes sp. For example, 24px at density 2.0 becomes 12. Without the attribute the default
 		// of 12 is already in sp and is kept as it is.
-		if (attrsArray.hasValue(3))
+		if (attrsArray.hasValue(R.styleable.TabButton_tb_textSize))
 			textSize = px2dp(context, attrsArray.getDimension(
-					3, textSize));
-		textColor = attrsArray.getColor(2, textColor);
-		iconResource = attrsArray.getDrawable(1);
+					R.styleable.TabButton_tb_textSize, textSize));
+		textColor = attrsArray.getColor(R.styleable.TabButton_tb_textColor, textColor);
+		iconResource = attrsArray.getDrawable(R.styleable.TabButton_tb_icon);
 		selectedColor = attrsArray.getColor(
-				5, selectedColor);
+				R.styleable.TabButton_tb_selectedColor, selectedColor);
 		backgroundColor = attrsArray.getColor(
-                4, backgroundColor);
+                R.styleable.TabButton_tb_backgroundColor, backgroundColor);
 		highlightColor = attrsArray.getColor(
-				10, highlightColor);
+				R.styleable.TabButton_tb_highlightColor, highlightColor);
 		// These margin and padding values are read as plain integers and used directly as pixels,
 		// without scaling. The padding goes to the content row.
-		paddingBottom = attrsArray.getInt(9,
+		paddingBottom = attrsArray.getInt(R.styleable.TabButton_tb_paddingBottom,
 				paddingBottom);
-		paddingTop = attrsArray.getInt(8,
+		paddingTop = attrsArray.getInt(R.styleable.TabButton_tb_paddingTop,
 				paddingTop);
-		paddingLeft = attrsArray.getInt(7,
+		paddingLeft = attrsArray.getInt(R.styleable.TabButton_tb_paddingLeft,
 				paddingLeft);
-		paddingRight = attrsArray.getInt(6,
+		paddingRight = attrsArray.getInt(R.styleable.TabButton_tb_paddingRight,
 				paddingRight);
 		iconMarginBottom = attrsArray.getInt(
-				15, iconMarginBottom);
-		iconMarginTop = attrsArray.getInt(14,
+				R.styleable.TabButton_tb_iconMarginBottom, iconMarginBottom);
+		iconMarginTop = attrsArray.getInt(R.styleable.TabButton_tb_iconMarginTop,
 				iconMarginTop);
 		iconMarginLeft = attrsArray.getInt(
-				13, iconMarginLeft);
+				R.styleable.TabButton_tb_iconMarginLeft, iconMarginLeft);
 		iconMarginRight = attrsArray.getInt(
-				12, iconMarginRight);
+				R.styleable.TabButton_tb_iconMarginRight, iconMarginRight);
 		contentMarginBottom = (int) attrsArray.getDimension(
-				19,
+				R.styleable.TabButton_tb_contentMarginBottom,
 				contentMarginBottom);
 		contentMarginLeft = (int) attrsArray.getDimension(
-				17,
+				R.styleable.TabButton_tb_contentMarginLeft,
 				contentMarginLeft);
 		contentMarginRight = (int) attrsArray.getDimension(
-				16,
+				R.styleable.TabButton_tb_contentMarginRight,
 				contentMarginRight);
 		contentMarginTop = attrsArray.getInt(
-				18, contentMarginTop);
-		radius = (int) attrsArray.getDimension(11,
+				R.styleable.TabButton_tb_contentMarginTop, contentMarginTop);
+		radius = (int) attrsArray.getDimension(R.styleable.TabButton_tb_radius,
 				radius);
 		iconWidth = (int) attrsArray.getDimension(
-				20, iconWidth);
-		contentGravity = attrsArray.getInt(26, contentGravity);
+				R.styleable.TabButton_tb_iconWidth, iconWidth);
+		contentGravity = attrsArray.getInt(R.styleable.TabButton_tb_contentGravity, contentGravity);
 		// Maps the attribute code to a Gravity value. Codes outside 0 to 7 fall back to CENTER.
 		contentGravity = getGravity(contentGravity);
-        isCenterHorizontal = attrsArray.getBoolean(23, isCenterHorizontal);
-        isCenterVertical = attrsArray.getBoolean(22, isCenterVertical);
-		isContentCenterHorizontal = attrsArray.getBoolean(25, isContentCenterHorizontal);
-		isContentCenterVertical = attrsArray.getBoolean(24, isContentCenterVertical);
-        mBorderColor = attrsArray.getColor(27, mBorderColor);
-        mBorderWidth = (int) attrsArray.getDimension(28, mBorderWidth);
-        iconPosition = attrsArray.getInt(29, iconPosition);
-		contentPosition = attrsArray.getInt(30, contentPosition);
+        isCenterHorizontal = attrsArray.getBoolean(R.styleable.TabButton_tb_centerHorizontal, isCenterHorizontal);
+        isCenterVertical = attrsArray.getBoolean(R.styleable.TabButton_tb_centerVertical, isCenterVertical);
+		isContentCenterHorizontal = attrsArray.getBoolean(R.styleable.TabButton_tb_contentCenterHorizontal, isContentCenterHorizontal);
+		isContentCenterVertical = attrsArray.getBoolean(R.styleable.TabButton_tb_contentCenterVertical, isContentCenterVertical);
+        mBorderColor = attrsArray.getColor(R.styleable.TabButton_tb_borderColor, mBorderColor);
+        mBorderWidth = (int) attrsArray.getDimension(R.styleable.TabButton_tb_borderWidth, mBorderWidth);
+        iconPosition = attrsArray.getInt(R.styleable.TabButton_tb_iconPosition, iconPosition);
+		contentPosition = attrsArray.getInt(R.styleable.TabButton_tb_contentPosition, contentPosition);
 	}
 
 	public float px2dp(Context context, float pxVal) {
@@ -276,7 +276,7 @@ public class TabButton extends RelativeLayout {
 
 		// setBackground is only available from API 16, so older versions use the deprecated
 		// setter.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			setBackgroundDrawable(drawableStateListDrawable);
 		} else {
 			setBackground(drawableStateListDrawable);
