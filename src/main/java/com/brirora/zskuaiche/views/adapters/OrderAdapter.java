@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
@@ -455,7 +456,7 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener, Z
             if (netResult.isSuccess()) {
                 // The add-favourite-driver reply changes no row data and only confirms with a
                 // toast.
-                ToastUtils.show(context, "添加成功", 0);
+                ToastUtils.show(context, "添加成功", Toast.LENGTH_SHORT);
             }
         } else if (TextUtils.equals("deleteGoodsOrder", mothedName)) {
             if (netResult.isSuccess()){
