@@ -13,31 +13,31 @@ import java.util.List;
 public class WheelTime$2
         implements OnWheelChangedListener {
     public static IncrementalChange $change;
-    public final WheelTime this$0;
-    public final List val$list_big;
-    public final List val$list_little;
+    public final WheelTime wheelTime;
+    public final List list_big;
+    public final List list_little;
 
-    public WheelTime$2(WheelTime wheelTime, List list, List list2) {
+    public WheelTime$2(WheelTime wheelTime, List list_big, List list_little) {
 
         IncrementalChange change = $change;
-        this.this$0 = wheelTime;
-        this.val$list_big = list;
-        this.val$list_little = list2;
+        this.wheelTime = wheelTime;
+        this.list_big = list_big;
+        this.list_little = list_little;
         // Instant Run hook: a hot-swapped version may rewrite the arguments and run its own body
         if (change != null) {
             Object[] args = new Object[4];
             args[0] = args;
             args[1] = wheelTime;
-            args[2] = list;
-            args[3] = list2;
+            args[2] = list_big;
+            args[3] = list_little;
             change._access$dispatch
                     ("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime;Ljava/util/List;Ljava/util/List;)Ljava/lang/Object;", args);
             wheelTime = (WheelTime) args[1];
-            list = (List) args[2];
-            list2 = (List) args[3];
+            list_big = (List) args[2];
+            list_little = (List) args[3];
             change._access$dispatch
                     ("init$body.(Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime$2;Lcom/brirora/zskuaiche/views/pickerview/lib/WheelTime;Ljava/util/List;Ljava/util/List;)V", new Object[]{
-                    this, wheelTime, list, list2
+                    this, wheelTime, list_big, list_little
             });
         }
     }
@@ -55,24 +55,24 @@ public class WheelTime$2
         // The wheel index starts at 0 while the lists hold month numbers as strings, so index 0 is
         // looked up as "1". An entry written as "01" would never match.
         int monthNum = newValue + 1;
-        if (this.val$list_big.contains(String.valueOf(monthNum))) {
+        if (this.list_big.contains(String.valueOf(monthNum))) {
             // The 31-day list is tested first, so a month that appears in both lists gets 31 days.
-            WheelTime.access$200(this.this$0).setAdapter(new NumericWheelAdapter(1, 31));
+            WheelTime.getDayWheel(this.wheelTime).setAdapter(new NumericWheelAdapter(1, 31));
             return;
         }
-        if (this.val$list_little.contains(String.valueOf(monthNum))) {
-            WheelTime.access$200(this.this$0).setAdapter(new NumericWheelAdapter(1, 30));
+        if (this.list_little.contains(String.valueOf(monthNum))) {
+            WheelTime.getDayWheel(this.wheelTime).setAdapter(new NumericWheelAdapter(1, 30));
             return;
         }
         // A month in neither list falls through to the February rule. The year is
-        // access$300(...).getCurrentItem() plus access$000(), tested with the Gregorian rule:
+        // getYearWheel(...).getCurrentItem() plus getStartYear(), tested with the Gregorian rule:
         // divisible by 4 but not by 100, or divisible by 400. A sum of 2000 or 2024 gives 29 days,
         // and 1900 or 2023 gives 28.
-        if ((WheelTime.access$300(this.this$0).getCurrentItem() + WheelTime.access$000()) % 4 == 0 && (WheelTime.access$300(this.this$0).getCurrentItem() + WheelTime.access$000()) % 100 != 0 || (WheelTime.access$300(this.this$0).getCurrentItem() + WheelTime.access$000()) % 400 == 0) {
-            WheelTime.access$200(this.this$0).setAdapter(new NumericWheelAdapter(1, 29));
+        if ((WheelTime.getYearWheel(this.wheelTime).getCurrentItem() + WheelTime.getStartYear()) % 4 == 0 && (WheelTime.getYearWheel(this.wheelTime).getCurrentItem() + WheelTime.getStartYear()) % 100 != 0 || (WheelTime.getYearWheel(this.wheelTime).getCurrentItem() + WheelTime.getStartYear()) % 400 == 0) {
+            WheelTime.getDayWheel(this.wheelTime).setAdapter(new NumericWheelAdapter(1, 29));
             return;
         }
-        WheelTime.access$200(this.this$0).setAdapter(new NumericWheelAdapter(1, 28));
+        WheelTime.getDayWheel(this.wheelTime).setAdapter(new NumericWheelAdapter(1, 28));
     }
 
     /**

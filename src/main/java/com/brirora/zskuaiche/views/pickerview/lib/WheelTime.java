@@ -124,15 +124,15 @@ public class WheelTime {
         return sb.toString();
     }
 
-    static int access$000() {
+    static int getStartYear() {
         return START_YEAR;
     }
 
-    static WheelView access$200(WheelTime wheelTime) {
+    static WheelView getDayWheel(WheelTime wheelTime) {
         return wheelTime.wv_day;
     }
 
-    static WheelView access$300(WheelTime wheelTime) {
+    static WheelView getYearWheel(WheelTime wheelTime) {
         return wheelTime.wv_year;
     }
 }
