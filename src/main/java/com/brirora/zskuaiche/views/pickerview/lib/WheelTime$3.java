@@ -14,22 +14,22 @@ public class WheelTime$3 {
      * Sized to the count of Type constants when this class loads. Any constant not assigned below
      * keeps 0, which matches no case.
      */
-    public static final int[] $SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type = new int[TimePopupWindow.Type.values().length];
+    public static final int[] TYPE_CASES = new int[TimePopupWindow.Type.values().length];
 
     static {
         // Each entry sits in its own try, so a constant missing at run time (NoSuchFieldError)
         // leaves only its own slot at 0. The rest of the table is still filled.
         try {
-            $SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type[TimePopupWindow.Type.ALL.ordinal()] = 1;
+            TYPE_CASES[TimePopupWindow.Type.ALL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type[TimePopupWindow.Type.YEAR_MONTH_DAY.ordinal()] = 2;
+            TYPE_CASES[TimePopupWindow.Type.YEAR_MONTH_DAY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type[TimePopupWindow.Type.HOURS_MINS.ordinal()] = 3;
+            TYPE_CASES[TimePopupWindow.Type.HOURS_MINS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type[TimePopupWindow.Type.MONTH_DAY_HOUR_MIN.ordinal()] = 4;
+            TYPE_CASES[TimePopupWindow.Type.MONTH_DAY_HOUR_MIN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 

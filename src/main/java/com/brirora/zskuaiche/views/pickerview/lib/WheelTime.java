@@ -59,7 +59,7 @@ public class WheelTime {
         wv_hours.setLabel(view.getContext().getString(R.string.hours));
         wv_mins.setLabel(view.getContext().getString(R.string.minutes));
 
-        switch (WheelTime$3.$SwitchMap$com$brirora$zskuaiche$views$pickerview$TimePopupWindow$Type[type.ordinal()]) {
+        switch (WheelTime$3.TYPE_CASES[type.ordinal()]) {
             case 2: // YEAR_MONTH_DAY
                 wv_hours.setVisibility(View.GONE);
                 wv_mins.setVisibility(View.GONE);
