@@ -32,14 +32,14 @@ public class ScreenInfo {
         }
     }
 
-    public void setActivity(android.app.Activity param) {
+    public void setActivity(android.app.Activity activity) {
         com.android.tools.fd.runtime.IncrementalChange change = $change;
 
         if (change != null) {
             change
-                    ._access$dispatch("setActivity.(Landroid/app/Activity;)V", new Object[]{this, param});
+                    ._access$dispatch("setActivity.(Landroid/app/Activity;)V", new Object[]{this, activity});
         } else {
-            activity = param;
+            this.activity = activity;
         }
     }
 
@@ -54,16 +54,16 @@ public class ScreenInfo {
         }
     }
 
-    public void setWidth(int param) {
+    public void setWidth(int width) {
         com.android.tools.fd.runtime.IncrementalChange change = $change;
 
         if (change != null) {
             change
-                    ._access$dispatch("setWidth.(I)V", new Object[]{this, new Integer(param)});
+                    ._access$dispatch("setWidth.(I)V", new Object[]{this, new Integer(width)});
         } else {
             // No check is made. Any value, including zero or a negative one, is stored as is and
             // nothing else is recomputed.
-            width = param;
+            this.width = width;
         }
     }
 
@@ -78,14 +78,14 @@ public class ScreenInfo {
         }
     }
 
-    public void setHeight(int param) {
+    public void setHeight(int height) {
         com.android.tools.fd.runtime.IncrementalChange change = $change;
 
         if (change != null) {
             change
-                    ._access$dispatch("setHeight.(I)V", new Object[]{this, new Integer(param)});
+                    ._access$dispatch("setHeight.(I)V", new Object[]{this, new Integer(height)});
         } else {
-            height = param;
+            this.height = height;
         }
     }
 
@@ -100,14 +100,14 @@ public class ScreenInfo {
         }
     }
 
-    public void setDensity(float param) {
+    public void setDensity(float density) {
         com.android.tools.fd.runtime.IncrementalChange change = $change;
 
         if (change != null) {
             change
-                    ._access$dispatch("setDensity.(F)V", new Object[]{this, new Float(param)});
+                    ._access$dispatch("setDensity.(F)V", new Object[]{this, new Float(density)});
         } else {
-            density = param;
+            this.density = density;
         }
     }
 
@@ -122,14 +122,14 @@ public class ScreenInfo {
         }
     }
 
-    public void setDensityDpi(int param) {
+    public void setDensityDpi(int densityDpi) {
         com.android.tools.fd.runtime.IncrementalChange change = $change;
 
         if (change != null) {
             change
-                    ._access$dispatch("setDensityDpi.(I)V", new Object[]{this, new Integer(param)});
+                    ._access$dispatch("setDensityDpi.(I)V", new Object[]{this, new Integer(densityDpi)});
         } else {
-            densityDpi = param;
+            this.densityDpi = densityDpi;
         }
     }
 
@@ -137,8 +137,8 @@ public class ScreenInfo {
      * The metrics are read once here. Later display changes such as rotation show up only if ini
      * runs again or the setters are called.
      */
-    public ScreenInfo(android.app.Activity param) {
-        initActivity(param);
+    public ScreenInfo(android.app.Activity activity) {
+        initActivity(activity);
     }
 
     private void ini() {
