@@ -140,18 +140,15 @@ public class ViewCompat {
 		private void $init$() {
 			final IncrementalChange change = $change;
 			if (change != null) {
-				int stackSize = 1;
-				Object[] stackTaggedArgs = new Object[stackSize];
-				Object[] args = stackTaggedArgs;
+				Object[] args = new Object[1];
 
 				// The single-slot array is stored in its own slot 0 before it goes to the
 				// dispatcher. initFromArgs then reads slot 0 of the returned array as a String, so
 				// the dispatcher must return an array with a String there or the cast fails.
-				stackTaggedArgs[0] = stackTaggedArgs;
+				args[0] = args;
 
 				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-			} else {
 			}
 			// Once $change is set, the dispatched init$body stands in for this constructor's body,
 			// and the method returns after it.
@@ -163,40 +160,36 @@ public class ViewCompat {
 			}
 		}
 
-		private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException) {
+		private void initFromArgs(Object[] args, InstantReloadException exception) {
 			try {
-				String str1 = (String) arrayOfObject[0];
+				String signature = (String) args[0];
 				// Only the hash code is compared, so any string with a matching hash takes that
 				// branch. One known value does nothing, another reruns $init$, and anything else
 				// throws InstantReloadException naming the string and its hash. The exception
 				// passed in is ignored and replaced.
-				switch (str1.hashCode()) {
+				switch (signature.hashCode()) {
 				case -1968665286:
 					break;
 				case 1961352018:
 					$init$();
 					break;
 				default:
-					String str2 = "String switch could not find '%s' with hashcode %s in %s";
-					Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16" };
-
-					str2 = String.format(str2, arrayOfObject1);
-					paramInstantReloadException = new InstantReloadException(str2);
-					throw paramInstantReloadException;
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16"));
 				}
-			} catch (Throwable localThrowable) {
+			} catch (Throwable thrown) {
 				// A null array, or a null or non-String slot 0, fails here and propagates
 				// unchanged through rethrow.
-				throw rethrow(localThrowable);
+				throw rethrow(thrown);
 			}
 		}
 
 		@SuppressWarnings("unchecked")
-		private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T {
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 			// The unchecked cast to T is erased, so any Throwable, checked or not, leaves this
 			// method unchanged without a throws clause. The RuntimeException return type only lets
 			// callers write "throw rethrow(t)" so the compiler sees that path end.
-			throw (T) paramThrowable;
+			throw (T) thrown;
 		}
 
 		private String super$toString() {
@@ -335,15 +328,12 @@ public class ViewCompat {
 		private void $init$() {
 			final IncrementalChange change = $change;
 			if (change != null) {
-				int stackSize = 1;
-				Object[] stackTaggedArgs = new Object[stackSize];
-				Object[] args = stackTaggedArgs;
+				Object[] args = new Object[1];
 
-				stackTaggedArgs[0] = stackTaggedArgs;
+				args[0] = args;
 
 				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-			} else {
 			}
 			if (change != null) {
 				change._access$dispatch(
@@ -353,31 +343,27 @@ public class ViewCompat {
 			}
 		}
 
-		private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException) {
+		private void initFromArgs(Object[] args, InstantReloadException exception) {
 			try {
-				String str1 = (String) arrayOfObject[0];
-				switch (str1.hashCode()) {
+				String signature = (String) args[0];
+				switch (signature.hashCode()) {
 				case -1968665286:
 					break;
 				case 1956734413:
 					$init$();
 					break;
 				default:
-					String str2 = "String switch could not find '%s' with hashcode %s in %s";
-					Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11" };
-
-					str2 = String.format(str2, arrayOfObject1);
-					paramInstantReloadException = new InstantReloadException(str2);
-					throw paramInstantReloadException;
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11"));
 				}
-			} catch (Throwable localThrowable) {
-				throw rethrow(localThrowable);
+			} catch (Throwable thrown) {
+				throw rethrow(thrown);
 			}
 		}
 
 		@SuppressWarnings("unchecked")
-		private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T {
-			throw (T) paramThrowable;
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+			throw (T) thrown;
 		}
 
 		private String super$toString() {
@@ -556,10 +542,10 @@ public class ViewCompat {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable)
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown)
 	  throws T
 	{
-	  throw (T) paramThrowable;
+	  throw (T) thrown;
 	}
 
 	private void $init$()
@@ -567,16 +553,11 @@ public class ViewCompat {
 	  IncrementalChange change = $change;
 	  if (change != null)
 	  {
-	    int stackSize = 1;
-	    Object[] stackTaggedArgs = new Object[stackSize];
-	    Object[] args = stackTaggedArgs;
+	    Object[] args = new Object[1];
 
-	    stackTaggedArgs[0] = stackTaggedArgs;
+	    args[0] = args;
 
 	    initFromArgs((Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-	  }
-	  else
-	  {
 	  }
 	  if (change != null)
 	  {
@@ -586,11 +567,11 @@ public class ViewCompat {
 	  }
 	}
 
-	private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException)
+	private void initFromArgs(Object[] args, InstantReloadException exception)
 	{
 	  try
 	  {
-	    String str1 = (String)arrayOfObject[0];switch (str1.hashCode())
+	    String signature = (String)args[0];switch (signature.hashCode())
 	    {
 	    case -1968665286: 
 	      break;
@@ -598,17 +579,13 @@ public class ViewCompat {
 	      $init$();
 	      break;
 	    default: 
-	      String str2 = "String switch could not find '%s' with hashcode %s in %s";
-	      Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat" };
-
-	      str2 = String.format(str2, arrayOfObject1);
-	      paramInstantReloadException = new InstantReloadException(str2);
-	      throw paramInstantReloadException;
+	      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+	          signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat"));
 	    }
 	  }
-	  catch (Throwable localThrowable)
+	  catch (Throwable thrown)
 	  {
-	    throw rethrow(localThrowable);
+	    throw rethrow(thrown);
 	  }
 	}
 
