@@ -31,7 +31,7 @@ public class ViewCompat {
 	 * Calls that exist only from API 16 are kept in this nested class. Its code is reached only
 	 * after the outer SDK_INT check, so older devices never execute these calls.
 	 */
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	static class SDK16  {
 
 		/**
@@ -240,7 +240,7 @@ public class ViewCompat {
 	/**
 	 * Same isolation as SDK16, for calls that exist only from API 11.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	static class SDK11  {
 
 		public static IncrementalChange $change;
@@ -433,7 +433,7 @@ public class ViewCompat {
 		}
 		// Below 16 the View.setBackground call does not exist, so the older setBackgroundDrawable
 		// call is used instead.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			SDK16.setBackground(view, background);
 			return;
 		}
