@@ -23,15 +23,15 @@ public final class AlertDialog$6 implements View.OnClickListener {
         this.dialog = dialog;
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
-            Object[] anyArray = new Object[3];
+            Object[] args = new Object[3];
             // Slot 0 holds the array itself, to match the leading Object[] in the init$args
             // descriptor. The arguments start at slot 1.
-            anyArray[0] = anyArray;
-            anyArray[1] = onAlertViewClickListener;
-            anyArray[2] = dialog;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;Landroid/app/Dialog;)Ljava/lang/Object;", anyArray);
-            onAlertViewClickListener = (AlertDialog.OnAlertViewClickListener)anyArray[1];
-            dialog = (Dialog)anyArray[2];
+            args[0] = args;
+            args[1] = onAlertViewClickListener;
+            args[2] = dialog;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;Landroid/app/Dialog;)Ljava/lang/Object;", args);
+            onAlertViewClickListener = (AlertDialog.OnAlertViewClickListener)args[1];
+            dialog = (Dialog)args[2];
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$6;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;Landroid/app/Dialog;)V", new Object[]{this, onAlertViewClickListener, dialog});
         }
     }

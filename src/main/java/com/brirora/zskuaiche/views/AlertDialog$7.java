@@ -25,19 +25,19 @@ public final class AlertDialog$7 implements View.OnClickListener {
         // the init$body call.
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
-            Object[] objectArray = new Object[4];
+            Object[] args = new Object[4];
             // The array carries itself in slot 0, as the descriptor's leading Object[] requires.
             // The listener, index and dialog follow it.
-            objectArray[0] = objectArray;
-            objectArray[1] = onAlertViewClickListener;
+            args[0] = args;
+            args[1] = onAlertViewClickListener;
             // The int is boxed to fit the Object[] and is read back through Number.intValue after
             // dispatch.
-            objectArray[2] = new Integer(index);
-            objectArray[3] = dialog;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;ILandroid/app/Dialog;)Ljava/lang/Object;", objectArray);
-            onAlertViewClickListener = (AlertDialog.OnAlertViewClickListener)objectArray[1];
-            index = ((Number)objectArray[2]).intValue();
-            dialog = (Dialog)objectArray[3];
+            args[2] = new Integer(index);
+            args[3] = dialog;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;ILandroid/app/Dialog;)Ljava/lang/Object;", args);
+            onAlertViewClickListener = (AlertDialog.OnAlertViewClickListener)args[1];
+            index = ((Number)args[2]).intValue();
+            dialog = (Dialog)args[3];
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$7;Lcom/brirora/zskuaiche/views/AlertDialog$OnAlertViewClickListener;ILandroid/app/Dialog;)V", new Object[]{this, onAlertViewClickListener, new Integer(index), dialog});
         }
     }

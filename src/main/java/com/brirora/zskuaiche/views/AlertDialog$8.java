@@ -27,19 +27,19 @@ public final class AlertDialog$8 implements View.OnClickListener {
         // and never to the fields.
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
-            Object[] objectArray = new Object[4];
+            Object[] args = new Object[4];
             // Slot 0 references the array itself, matching the leading Object[] of init$args. The
             // real arguments occupy slots 1 to 3.
-            objectArray[0] = objectArray;
-            objectArray[1] = dialog;
-            objectArray[2] = dialogItemClickListener;
-            objectArray[3] = new Integer(index);
-            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)Ljava/lang/Object;", objectArray);
-            dialog = (Dialog)objectArray[1];
-            dialogItemClickListener = (AlertDialog.DialogItemClickListener)objectArray[2];
+            args[0] = args;
+            args[1] = dialog;
+            args[2] = dialogItemClickListener;
+            args[3] = new Integer(index);
+            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)Ljava/lang/Object;", args);
+            dialog = (Dialog)args[1];
+            dialogItemClickListener = (AlertDialog.DialogItemClickListener)args[2];
             // The index travels boxed and is unboxed through Number, so any Number subtype placed
             // there is accepted.
-            index = ((Number)objectArray[3]).intValue();
+            index = ((Number)args[3]).intValue();
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$8;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)V", new Object[]{this, dialog, dialogItemClickListener, new Integer(index)});
         }
     }

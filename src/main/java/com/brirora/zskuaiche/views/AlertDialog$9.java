@@ -24,13 +24,13 @@ public final class AlertDialog$9 implements View.OnClickListener {
         this.dialog = dialog;
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
-            Object[] objectArray = new Object[2];
+            Object[] args = new Object[2];
             // The first slot holds the array itself, as the init$args descriptor expects. The
             // dialog sits in slot 1.
-            objectArray[0] = objectArray;
-            objectArray[1] = dialog;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;)Ljava/lang/Object;", objectArray);
-            dialog = (Dialog)objectArray[1];
+            args[0] = args;
+            args[1] = dialog;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;)Ljava/lang/Object;", args);
+            dialog = (Dialog)args[1];
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$9;Landroid/app/Dialog;)V", new Object[]{this, dialog});
         }
     }

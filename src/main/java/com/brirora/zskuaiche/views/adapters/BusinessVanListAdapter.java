@@ -41,14 +41,14 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 	public BusinessVanListAdapter(Context context, List<Van> list) {
 		IncrementalChange change = $change;
 		if (change != null) {
-			Object[] arrayOfObject = new Object[3];
-			arrayOfObject[0] = arrayOfObject;
-			arrayOfObject[1] = context;
-			arrayOfObject[2] = list;
+			Object[] args = new Object[3];
+			args[0] = args;
+			args[1] = context;
+			args[2] = list;
 			change._access$dispatch(
-					"init$args.([Ljava/lang/Object;Landroid/content/Context;Ljava/util/List;)Ljava/lang/Object;", arrayOfObject);
-			context = (Context) arrayOfObject[1];
-			list = (List<Van>) arrayOfObject[2];
+					"init$args.([Ljava/lang/Object;Landroid/content/Context;Ljava/util/List;)Ljava/lang/Object;", args);
+			context = (Context) args[1];
+			list = (List<Van>) args[2];
 		}
 		if (change != null) {
 			change._access$dispatch(
@@ -277,9 +277,9 @@ public class BusinessVanListAdapter extends BaseAdapter implements View.OnClickL
 		{
 			IncrementalChange change = $change;
 			if (change != null) {
-				Object[] arrayOfObject = new Object[1];
-				arrayOfObject[0] = arrayOfObject;
-				change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject);
+				Object[] args = new Object[1];
+				args[0] = args;
+				change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args);
 			}
 			if (change != null) {
 				change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/adapters/BusinessVanListAdapter$ViewHolder;)V", new Object[] { this });

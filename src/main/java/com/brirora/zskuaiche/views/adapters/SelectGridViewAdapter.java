@@ -270,8 +270,8 @@ public class SelectGridViewAdapter extends BaseAdapter implements View.OnClickLi
          */
         private void init$2(Object[] args, InstantReloadException e) {
             try {
-                String str = (String) args[0];
-                switch (str.hashCode()) {
+                String signature = (String) args[0];
+                switch (signature.hashCode()) {
                     case -1968665286:
                         break;
                     case -750811746:
@@ -279,7 +279,7 @@ public class SelectGridViewAdapter extends BaseAdapter implements View.OnClickLi
                         init$0();
                         break;
                     default:
-                        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/brirora/zskuaiche/views/adapters/SelectGridViewAdapter$ViewHolder" }));
+                        throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/adapters/SelectGridViewAdapter$ViewHolder" }));
                 }
             } catch (Throwable t) {
                 throw rethrow$(t);
@@ -397,8 +397,8 @@ public class SelectGridViewAdapter extends BaseAdapter implements View.OnClickLi
     SelectGridViewAdapter(Object[] args, InstantReloadException e)
     {
         try {
-            String str = (String) args[0];
-            switch (str.hashCode())
+            String signature = (String) args[0];
+            switch (signature.hashCode())
             {
                 case -1811565958:
                     break;
@@ -409,7 +409,7 @@ public class SelectGridViewAdapter extends BaseAdapter implements View.OnClickLi
                     this.list = (List<SelectGridViewItem>) args[2];
                     break;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/brirora/zskuaiche/views/adapters/SelectGridViewAdapter" }));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/adapters/SelectGridViewAdapter" }));
             }
         } catch (Throwable t) {
             // Rethrows whatever was caught unchanged, including InstantReloadException, without

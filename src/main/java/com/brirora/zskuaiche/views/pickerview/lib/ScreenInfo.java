@@ -164,8 +164,8 @@ public class ScreenInfo {
      * This constructor is reached only through the dispatch path. It takes a packed argument array
      * instead of an Activity.
      */
-    ScreenInfo(java.lang.Object[] paramArgs, InstantReloadException paramInstantReloadException) {
-        initFromArgs(paramArgs, paramInstantReloadException);
+    ScreenInfo(java.lang.Object[] args, InstantReloadException exception) {
+        initFromArgs(args, exception);
     }
 
     // Instant Run hook that calls Object's own methods on the given instance
@@ -238,15 +238,15 @@ public class ScreenInfo {
 
         if (change != null) {
             // the first slot refers to the array itself
-            java.lang.Object[] init$args = new Object[2];
-            init$args[0] = init$args;
-            init$args[1] = activity;
+            java.lang.Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = activity;
             // The dispatched call can replace the arguments, so the activity is read back from
             // slot 1 afterwards.
-            java.lang.Object[] init$body = (java.lang.Object[]) change
-                    ._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Activity;)Ljava/lang/Object;", init$args);
-            activity = (Activity) init$args[1];
-            initFromArgs(init$body, null);
+            java.lang.Object[] constructorArgs = (java.lang.Object[]) change
+                    ._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Activity;)Ljava/lang/Object;", args);
+            activity = (Activity) args[1];
+            initFromArgs(constructorArgs, null);
         }
         // This is a second, separate check. When $change is set, the patched body runs instead of
         // the field assignment and ini.
@@ -261,16 +261,16 @@ public class ScreenInfo {
         }
     }
 
-    private void initFromArgs(java.lang.Object[] paramArgs, InstantReloadException paramInstantReloadException) {
+    private void initFromArgs(java.lang.Object[] args, InstantReloadException exception) {
         try {
             // Slot 0 holds a signature string. One known signature does nothing, another re-runs
             // initActivity with slot 1, and any other signature throws.
-            String signature = (String) paramArgs[0];
+            String signature = (String) args[0];
             switch (signature.hashCode()) {
                 case -1968665286:
                     break;
                 case 1896841560:
-                    initActivity((Activity) paramArgs[1]);
+                    initActivity((Activity) args[1]);
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
