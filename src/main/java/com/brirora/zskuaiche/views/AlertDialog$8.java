@@ -14,32 +14,32 @@ public final class AlertDialog$8 implements View.OnClickListener {
      * Holds the Instant Run patch once one is loaded. A null value means the local code runs.
      */
     public static IncrementalChange $change;
-    public final Dialog val$dialog;
-    public final AlertDialog.DialogItemClickListener val$dialogClickListener;
-    public final int val$index;
+    public final Dialog dialog;
+    public final AlertDialog.DialogItemClickListener dialogClickListener;
+    public final int index;
 
     public AlertDialog$8(Dialog dialog, AlertDialog.DialogItemClickListener dialogItemClickListener, int index) {
         IncrementalChange change = $change;
-        this.val$dialog = dialog;
-        this.val$dialogClickListener = dialogItemClickListener;
-        this.val$index = index;
+        this.dialog = dialog;
+        this.dialogClickListener = dialogItemClickListener;
+        this.index = index;
         // The fields are assigned first, so values replaced through init$args go only to init$body
         // and never to the fields.
         if (change != null) {
             // Instant Run hook: the patched code may rewrite the arguments in place.
-            Object[] objectArray = new Object[4];
+            Object[] args = new Object[4];
             // Slot 0 references the array itself, matching the leading Object[] of init$args. The
             // real arguments occupy slots 1 to 3.
-            objectArray[0] = objectArray;
-            objectArray[1] = dialog;
-            objectArray[2] = dialogItemClickListener;
-            objectArray[3] = new Integer(index);
-            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)Ljava/lang/Object;", objectArray);
-            dialog = (Dialog)objectArray[1];
-            dialogItemClickListener = (AlertDialog.DialogItemClickListener)objectArray[2];
+            args[0] = args;
+            args[1] = dialog;
+            args[2] = dialogItemClickListener;
+            args[3] = new Integer(index);
+            change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)Ljava/lang/Object;", args);
+            dialog = (Dialog)args[1];
+            dialogItemClickListener = (AlertDialog.DialogItemClickListener)args[2];
             // The index travels boxed and is unboxed through Number, so any Number subtype placed
             // there is accepted.
-            index = ((Number)objectArray[3]).intValue();
+            index = ((Number)args[3]).intValue();
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/AlertDialog$8;Landroid/app/Dialog;Lcom/brirora/zskuaiche/views/AlertDialog$DialogItemClickListener;I)V", new Object[]{this, dialog, dialogItemClickListener, new Integer(index)});
         }
     }
@@ -54,10 +54,10 @@ public final class AlertDialog$8 implements View.OnClickListener {
         }
         // Dismiss comes before confirm, so the listener receives a dialog that is already
         // dismissed. If confirm throws, the dialog is closed anyway.
-        this.val$dialog.dismiss();
-        // This handler has no null check: val$dialogClickListener must be non-null, or the click
+        this.dialog.dismiss();
+        // This handler has no null check: dialogClickListener must be non-null, or the click
         // throws after the dialog has closed.
-        this.val$dialogClickListener.confirm(this.val$index, this.val$dialog);
+        this.dialogClickListener.confirm(this.index, this.dialog);
     }
 
     /**

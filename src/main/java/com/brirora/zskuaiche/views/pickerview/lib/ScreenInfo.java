@@ -22,114 +22,114 @@ public class ScreenInfo {
     public android.app.Activity getActivity() {
         // Read once into a local so the null check and the dispatch use the same instance, even if
         // the static field changes in between.
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((android.app.Activity) (localIncrementalChange
+        if (change != null) {
+            return ((android.app.Activity) (change
                     ._access$dispatch("getActivity.()Landroid/app/Activity;", new Object[]{this})));
         } else {
             return activity;
         }
     }
 
-    public void setActivity(android.app.Activity param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+    public void setActivity(android.app.Activity activity) {
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
-                    ._access$dispatch("setActivity.(Landroid/app/Activity;)V", new Object[]{this, param});
+        if (change != null) {
+            change
+                    ._access$dispatch("setActivity.(Landroid/app/Activity;)V", new Object[]{this, activity});
         } else {
-            activity = param;
+            this.activity = activity;
         }
     }
 
     public int getWidth() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getWidth.()I", new Object[]{this}))).intValue();
         } else {
             return width;
         }
     }
 
-    public void setWidth(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+    public void setWidth(int width) {
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
-                    ._access$dispatch("setWidth.(I)V", new Object[]{this, new Integer(param)});
+        if (change != null) {
+            change
+                    ._access$dispatch("setWidth.(I)V", new Object[]{this, new Integer(width)});
         } else {
             // No check is made. Any value, including zero or a negative one, is stored as is and
             // nothing else is recomputed.
-            width = param;
+            this.width = width;
         }
     }
 
     public int getHeight() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getHeight.()I", new Object[]{this}))).intValue();
         } else {
             return height;
         }
     }
 
-    public void setHeight(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+    public void setHeight(int height) {
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
-                    ._access$dispatch("setHeight.(I)V", new Object[]{this, new Integer(param)});
+        if (change != null) {
+            change
+                    ._access$dispatch("setHeight.(I)V", new Object[]{this, new Integer(height)});
         } else {
-            height = param;
+            this.height = height;
         }
     }
 
     public float getDensity() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getDensity.()F", new Object[]{this}))).floatValue();
         } else {
             return density;
         }
     }
 
-    public void setDensity(float param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+    public void setDensity(float density) {
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
-                    ._access$dispatch("setDensity.(F)V", new Object[]{this, new Float(param)});
+        if (change != null) {
+            change
+                    ._access$dispatch("setDensity.(F)V", new Object[]{this, new Float(density)});
         } else {
-            density = param;
+            this.density = density;
         }
     }
 
     public int getDensityDpi() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            return ((Number) (localIncrementalChange
+        if (change != null) {
+            return ((Number) (change
                     ._access$dispatch("getDensityDpi.()I", new Object[]{this}))).intValue();
         } else {
             return densityDpi;
         }
     }
 
-    public void setDensityDpi(int param) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+    public void setDensityDpi(int densityDpi) {
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
-                    ._access$dispatch("setDensityDpi.(I)V", new Object[]{this, new Integer(param)});
+        if (change != null) {
+            change
+                    ._access$dispatch("setDensityDpi.(I)V", new Object[]{this, new Integer(densityDpi)});
         } else {
-            densityDpi = param;
+            this.densityDpi = densityDpi;
         }
     }
 
@@ -137,15 +137,15 @@ public class ScreenInfo {
      * The metrics are read once here. Later display changes such as rotation show up only if ini
      * runs again or the setters are called.
      */
-    public ScreenInfo(android.app.Activity param) {
-        initActivity(param);
+    public ScreenInfo(android.app.Activity activity) {
+        initActivity(activity);
     }
 
     private void ini() {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("ini.()V", new Object[]{this});
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -164,8 +164,8 @@ public class ScreenInfo {
      * This constructor is reached only through the dispatch path. It takes a packed argument array
      * instead of an Activity.
      */
-    ScreenInfo(java.lang.Object[] paramArgs, InstantReloadException paramInstantReloadException) {
-        initFromArgs(paramArgs, paramInstantReloadException);
+    ScreenInfo(java.lang.Object[] args, InstantReloadException exception) {
+        initFromArgs(args, exception);
     }
 
     // Instant Run hook that calls Object's own methods on the given instance
@@ -234,24 +234,24 @@ public class ScreenInfo {
     }
 
     private void initActivity(Activity activity) {
-        com.android.tools.fd.runtime.IncrementalChange localIncrementalChange = $change;
+        com.android.tools.fd.runtime.IncrementalChange change = $change;
 
-        if (localIncrementalChange != null) {
+        if (change != null) {
             // the first slot refers to the array itself
-            java.lang.Object[] init$args = new Object[2];
-            init$args[0] = init$args;
-            init$args[1] = activity;
+            java.lang.Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = activity;
             // The dispatched call can replace the arguments, so the activity is read back from
             // slot 1 afterwards.
-            java.lang.Object[] init$body = (java.lang.Object[]) localIncrementalChange
-                    ._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Activity;)Ljava/lang/Object;", init$args);
-            activity = (Activity) init$args[1];
-            initFromArgs(init$body, null);
+            java.lang.Object[] constructorArgs = (java.lang.Object[]) change
+                    ._access$dispatch("init$args.([Ljava/lang/Object;Landroid/app/Activity;)Ljava/lang/Object;", args);
+            activity = (Activity) args[1];
+            initFromArgs(constructorArgs, null);
         }
         // This is a second, separate check. When $change is set, the patched body runs instead of
         // the field assignment and ini.
-        if (localIncrementalChange != null) {
-            localIncrementalChange
+        if (change != null) {
+            change
                     ._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pickerview/lib/ScreenInfo;Landroid/app/Activity;)V", new Object[]{this, activity});
         } else {
             // The parameter shadows the field, so this. is required. The assignment must come
@@ -261,16 +261,16 @@ public class ScreenInfo {
         }
     }
 
-    private void initFromArgs(java.lang.Object[] paramArgs, InstantReloadException paramInstantReloadException) {
+    private void initFromArgs(java.lang.Object[] args, InstantReloadException exception) {
         try {
             // Slot 0 holds a signature string. One known signature does nothing, another re-runs
             // initActivity with slot 1, and any other signature throws.
-            String signature = (String) paramArgs[0];
+            String signature = (String) args[0];
             switch (signature.hashCode()) {
                 case -1968665286:
                     break;
                 case 1896841560:
-                    initActivity((Activity) paramArgs[1]);
+                    initActivity((Activity) args[1]);
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",

@@ -31,7 +31,7 @@ public class ViewCompat {
 	 * Calls that exist only from API 16 are kept in this nested class. Its code is reached only
 	 * after the outer SDK_INT check, so older devices never execute these calls.
 	 */
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	static class SDK16  {
 
 		/**
@@ -52,9 +52,9 @@ public class ViewCompat {
 		public static void setBackground(View view, Drawable background) {
 			// When $change is set, the call is forwarded with its arguments packed into an
 			// Object[], and the body below never runs.
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				localIncrementalChange
+			final IncrementalChange change = $change;
+			if (change != null) {
+				change
 						._access$dispatch(
 								"setBackground.(Landroid/view/View;Landroid/graphics/drawable/Drawable;)V",
 								new Object[] { view, background });
@@ -64,9 +64,9 @@ public class ViewCompat {
 		}
 
 		public static void postOnAnimation(View view, Runnable runnable) {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				localIncrementalChange
+			final IncrementalChange change = $change;
+			if (change != null) {
+				change
 						._access$dispatch(
 								"postOnAnimation.(Landroid/view/View;Ljava/lang/Runnable;)V",
 								new Object[] { view, runnable });
@@ -138,65 +138,58 @@ public class ViewCompat {
 		}
 
 		private void $init$() {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				int stackSize = 1;
-				Object[] stackTaggedArgs = new Object[stackSize];
-				Object[] args = stackTaggedArgs;
+			final IncrementalChange change = $change;
+			if (change != null) {
+				Object[] args = new Object[1];
 
 				// The single-slot array is stored in its own slot 0 before it goes to the
 				// dispatcher. initFromArgs then reads slot 0 of the returned array as a String, so
 				// the dispatcher must return an array with a String there or the cast fails.
-				stackTaggedArgs[0] = stackTaggedArgs;
+				args[0] = args;
 
-				initFromArgs((Object[]) localIncrementalChange
+				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-			} else {
 			}
 			// Once $change is set, the dispatched init$body stands in for this constructor's body,
 			// and the method returns after it.
-			if (localIncrementalChange != null) {
-				localIncrementalChange._access$dispatch(
+			if (change != null) {
+				change._access$dispatch(
 						"init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16;)V",
 						new Object[] { this });
 				return;
 			}
 		}
 
-		private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException) {
+		private void initFromArgs(Object[] args, InstantReloadException exception) {
 			try {
-				String str1 = (String) arrayOfObject[0];
+				String signature = (String) args[0];
 				// Only the hash code is compared, so any string with a matching hash takes that
 				// branch. One known value does nothing, another reruns $init$, and anything else
 				// throws InstantReloadException naming the string and its hash. The exception
 				// passed in is ignored and replaced.
-				switch (str1.hashCode()) {
+				switch (signature.hashCode()) {
 				case -1968665286:
 					break;
 				case 1961352018:
 					$init$();
 					break;
 				default:
-					String str2 = "String switch could not find '%s' with hashcode %s in %s";
-					Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16" };
-
-					str2 = String.format(str2, arrayOfObject1);
-					paramInstantReloadException = new InstantReloadException(str2);
-					throw paramInstantReloadException;
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK16"));
 				}
-			} catch (Throwable localThrowable) {
+			} catch (Throwable thrown) {
 				// A null array, or a null or non-String slot 0, fails here and propagates
 				// unchanged through rethrow.
-				throw rethrow(localThrowable);
+				throw rethrow(thrown);
 			}
 		}
 
 		@SuppressWarnings("unchecked")
-		private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T {
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 			// The unchecked cast to T is erased, so any Throwable, checked or not, leaves this
 			// method unchanged without a throws clause. The RuntimeException return type only lets
 			// callers write "throw rethrow(t)" so the compiler sees that path end.
-			throw (T) paramThrowable;
+			throw (T) thrown;
 		}
 
 		private String super$toString() {
@@ -247,7 +240,7 @@ public class ViewCompat {
 	/**
 	 * Same isolation as SDK16, for calls that exist only from API 11.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	static class SDK11  {
 
 		public static IncrementalChange $change;
@@ -262,10 +255,10 @@ public class ViewCompat {
 
 
 		public static void setLayerType(View view, int layerType) {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
+			final IncrementalChange change = $change;
+			if (change != null) {
 				// The int layerType is boxed because the dispatcher takes only Object arguments.
-				localIncrementalChange._access$dispatch(
+				change._access$dispatch(
 						"setLayerType.(Landroid/view/View;I)V", new Object[] {
 								view, new Integer(layerType) });
 				return;
@@ -333,51 +326,44 @@ public class ViewCompat {
 		}
 
 		private void $init$() {
-			final IncrementalChange localIncrementalChange = $change;
-			if (localIncrementalChange != null) {
-				int stackSize = 1;
-				Object[] stackTaggedArgs = new Object[stackSize];
-				Object[] args = stackTaggedArgs;
+			final IncrementalChange change = $change;
+			if (change != null) {
+				Object[] args = new Object[1];
 
-				stackTaggedArgs[0] = stackTaggedArgs;
+				args[0] = args;
 
-				initFromArgs((Object[]) localIncrementalChange
+				initFromArgs((Object[]) change
 						._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
-			} else {
 			}
-			if (localIncrementalChange != null) {
-				localIncrementalChange._access$dispatch(
+			if (change != null) {
+				change._access$dispatch(
 						"init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11;)V",
 						new Object[] { this });
 				return;
 			}
 		}
 
-		private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException) {
+		private void initFromArgs(Object[] args, InstantReloadException exception) {
 			try {
-				String str1 = (String) arrayOfObject[0];
-				switch (str1.hashCode()) {
+				String signature = (String) args[0];
+				switch (signature.hashCode()) {
 				case -1968665286:
 					break;
 				case 1956734413:
 					$init$();
 					break;
 				default:
-					String str2 = "String switch could not find '%s' with hashcode %s in %s";
-					Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11" };
-
-					str2 = String.format(str2, arrayOfObject1);
-					paramInstantReloadException = new InstantReloadException(str2);
-					throw paramInstantReloadException;
+					throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+							signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat$SDK11"));
 				}
-			} catch (Throwable localThrowable) {
-				throw rethrow(localThrowable);
+			} catch (Throwable thrown) {
+				throw rethrow(thrown);
 			}
 		}
 
 		@SuppressWarnings("unchecked")
-		private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T {
-			throw (T) paramThrowable;
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+			throw (T) thrown;
 		}
 
 		private String super$toString() {
@@ -437,9 +423,9 @@ public class ViewCompat {
 	public static void setBackground(View view, Drawable background) {
 		// When $change is set, the version check below is skipped entirely and the dispatcher
 		// alone decides what happens.
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change
 					._access$dispatch(
 							"setBackground.(Landroid/view/View;Landroid/graphics/drawable/Drawable;)V",
 							new Object[] { view, background });
@@ -447,7 +433,7 @@ public class ViewCompat {
 		}
 		// Below 16 the View.setBackground call does not exist, so the older setBackgroundDrawable
 		// call is used instead.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			SDK16.setBackground(view, background);
 			return;
 		}
@@ -457,9 +443,9 @@ public class ViewCompat {
 
 	@SuppressWarnings("deprecation")
 	public static void postOnAnimation(View view, Runnable runnable) {
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change
 					._access$dispatch(
 							"postOnAnimation.(Landroid/view/View;Ljava/lang/Runnable;)V",
 							new Object[] { view, runnable });
@@ -477,9 +463,9 @@ public class ViewCompat {
 	}
 
 	public static void setLayerType(View view, int layerType) {
-		final IncrementalChange localIncrementalChange = $change;
-		if (localIncrementalChange != null) {
-			localIncrementalChange._access$dispatch("setLayerType.(Landroid/view/View;I)V", 
+		final IncrementalChange change = $change;
+		if (change != null) {
+			change._access$dispatch("setLayerType.(Landroid/view/View;I)V", 
 					new Object[] { view, new Integer(layerType) });
 			return;
 		}
@@ -556,41 +542,36 @@ public class ViewCompat {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable)
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown)
 	  throws T
 	{
-	  throw (T) paramThrowable;
+	  throw (T) thrown;
 	}
 
 	private void $init$()
 	{
-	  IncrementalChange localIncrementalChange = $change;
-	  if (localIncrementalChange != null)
+	  IncrementalChange change = $change;
+	  if (change != null)
 	  {
-	    int stackSize = 1;
-	    Object[] stackTaggedArgs = new Object[stackSize];
-	    Object[] args = stackTaggedArgs;
+	    Object[] args = new Object[1];
 
-	    stackTaggedArgs[0] = stackTaggedArgs;
+	    args[0] = args;
 
-	    initFromArgs((Object[])localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
+	    initFromArgs((Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
 	  }
-	  else
+	  if (change != null)
 	  {
-	  }
-	  if (localIncrementalChange != null)
-	  {
-	    localIncrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat;)V", new Object[] { this });
+	    change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat;)V", new Object[] { this });
 
 	    return;
 	  }
 	}
 
-	private void initFromArgs(Object[] arrayOfObject, InstantReloadException paramInstantReloadException)
+	private void initFromArgs(Object[] args, InstantReloadException exception)
 	{
 	  try
 	  {
-	    String str1 = (String)arrayOfObject[0];switch (str1.hashCode())
+	    String signature = (String)args[0];switch (signature.hashCode())
 	    {
 	    case -1968665286: 
 	      break;
@@ -598,17 +579,13 @@ public class ViewCompat {
 	      $init$();
 	      break;
 	    default: 
-	      String str2 = "String switch could not find '%s' with hashcode %s in %s";
-	      Object[] arrayOfObject1 = new Object[] { str1, Integer.valueOf(str1.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat" };
-
-	      str2 = String.format(str2, arrayOfObject1);
-	      paramInstantReloadException = new InstantReloadException(str2);
-	      throw paramInstantReloadException;
+	      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+	          signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/views/pulltorefresh/library/internal/ViewCompat"));
 	    }
 	  }
-	  catch (Throwable localThrowable)
+	  catch (Throwable thrown)
 	  {
-	    throw rethrow(localThrowable);
+	    throw rethrow(thrown);
 	  }
 	}
 
