@@ -50,54 +50,54 @@ public class BrandConfirmListener implements SelectGridView.OnConfirmListener {
         } else {
             // index must be a valid position in this item list. There is no bounds check, so an
             // out-of-range index throws.
-            SelectGridViewItem selectGridViewItem = (SelectGridViewItem) BusinessVanListActivity.access$300(this.activity).get(index);
+            SelectGridViewItem selectGridViewItem = (SelectGridViewItem) BusinessVanListActivity.getVanTypeList(this.activity).get(index);
             String name = selectGridViewItem.getName();
             // The brand name is stored before branching. ModelConfirmListener later appends the
             // chosen model name to this value.
-            BusinessVanListActivity.access$402(this.activity, name);
-            BusinessVanListActivity.access$500(this.activity).setText(BusinessVanListActivity.access$400(this.activity));
+            BusinessVanListActivity.setCarModelName(this.activity, name);
+            BusinessVanListActivity.getVanLengthBtn(this.activity).setText(BusinessVanListActivity.getCarModelName(this.activity));
             List<CarModel> carModelList = new ArrayList<>();
             // The "不限" entry drops the model filter. The model id becomes "" and the car list is
             // fetched at once instead of opening the model grid.
             if (TextUtils.equals("不限", selectGridViewItem.getName())) {
                 carModelList.clear();
-                BusinessVanListActivity.access$602(this.activity, "");
+                BusinessVanListActivity.setCarModelId(this.activity, "");
                 // carModelList was just created, so the offset passed is 0 and the first page is
                 // requested.
-                ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(carModelList.size(), BusinessVanListActivity.access$600(this.activity), BusinessVanListActivity.access$700(this.activity), "", BusinessVanListActivity.access$800(this.activity), BusinessVanListActivity.access$900(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
-                BusinessVanListActivity.access$1000(this.activity).notifyDataSetChanged();
+                ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(carModelList.size(), BusinessVanListActivity.getCarModelId(this.activity), BusinessVanListActivity.getCityId(this.activity), "", BusinessVanListActivity.getLevelOrder(this.activity), BusinessVanListActivity.getDistanceOrder(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
+                BusinessVanListActivity.getAdapter(this.activity).notifyDataSetChanged();
             } else {
                 // The map at the same index as the grid item holds that brand's models, keyed by
                 // name. Only the entry whose key equals the selected name is used. With no match
                 // the list stays empty, and an empty model grid opens.
-                Map<String, List<CarModel>> carModelMap = (Map<String, List<CarModel>>) BusinessVanListActivity.access$1100(this.activity).get(index);
+                Map<String, List<CarModel>> carModelMap = (Map<String, List<CarModel>>) BusinessVanListActivity.getCarModels(this.activity).get(index);
                 Iterator<String> it = carModelMap.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
                     if (TextUtils.equals(key, selectGridViewItem.getName())) {
-                        carModelList.addAll((Collection) ((Map) BusinessVanListActivity.access$1100(this.activity).get(index)).get(key));
+                        carModelList.addAll((Collection) ((Map) BusinessVanListActivity.getCarModels(this.activity).get(index)).get(key));
                         break;
                     }
                 }
                 // Both lists are replaced and then filled in lockstep. Position i in the items and
                 // position i in the ids describe the same model, and ModelConfirmListener depends
                 // on that pairing.
-                BusinessVanListActivity.access$1202(this.activity, new ArrayList());
-                BusinessVanListActivity.access$1302(this.activity, new ArrayList());
+                BusinessVanListActivity.setVanTypeLenthList(this.activity, new ArrayList());
+                BusinessVanListActivity.setCarModelIdList(this.activity, new ArrayList());
                 int i = 0;
                 while (i < carModelList.size()) {
                     SelectGridViewItem selectGridViewLengthItem = new SelectGridViewItem();
                     selectGridViewLengthItem.setName(((CarModel) carModelList.get(i)).getModel());
                     LogUtils.i("model:" + ((CarModel) carModelList.get(i)).getModel());
-                    BusinessVanListActivity.access$1300(this.activity).add(((CarModel) carModelList.get(i)).getId());
-                    BusinessVanListActivity.access$1200(this.activity).add(selectGridViewLengthItem);
+                    BusinessVanListActivity.getCarModelIdList(this.activity).add(((CarModel) carModelList.get(i)).getId());
+                    BusinessVanListActivity.getVanTypeLenthList(this.activity).add(selectGridViewLengthItem);
                     i++;
                 }
                 // The new list is set before notifying and showing, so the grid never opens on the
                 // previous brand's models.
-                BusinessVanListActivity.access$1400(this.activity).setList(BusinessVanListActivity.access$1200(this.activity));
-                BusinessVanListActivity.access$1400(this.activity).notifyDataSetChanged();
-                BusinessVanListActivity.access$1400(this.activity).show();
+                BusinessVanListActivity.getSelectVanTypeLenghGridView(this.activity).setList(BusinessVanListActivity.getVanTypeLenthList(this.activity));
+                BusinessVanListActivity.getSelectVanTypeLenghGridView(this.activity).notifyDataSetChanged();
+                BusinessVanListActivity.getSelectVanTypeLenghGridView(this.activity).show();
             }
         }
     }

@@ -24,7 +24,7 @@ public class BusinessVanListActivity$4 implements AdapterView.OnItemClickListene
         activity.sortBtn.setText(mapTemp.get("item"));
         // Each choice shows the list again from its first page.
         activity.list.clear();
-        BusinessVanListActivity.access$1000(activity).notifyDataSetChanged();
+        BusinessVanListActivity.getAdapter(activity).notifyDataSetChanged();
         if (TextUtils.equals(mapTemp.get("item"), "离我最近")) {
             // the list is reloaded once the current location is known
             activity.mLocationClient.start();

@@ -373,25 +373,25 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 	}
 
 	// Accessors used by VisibilityToggleListener, BrandConfirmListener and ModelConfirmListener
-	static boolean access$000(BusinessVanListActivity a) { return a.isSearch; }
-	static boolean access$002(BusinessVanListActivity a, boolean v) { return a.isSearch = v; }
-	static LinearLayout access$100(BusinessVanListActivity a) { return a.ll_search; }
-	static FancyButton access$200(BusinessVanListActivity a) { return a.settingItem; }
-	static List<SelectGridViewItem> access$300(BusinessVanListActivity a) { return a.vanTypeList; }
-	static String access$400(BusinessVanListActivity a) { return a.carModelName; }
-	static String access$402(BusinessVanListActivity a, String v) { return a.carModelName = v; }
-	static TabButton access$500(BusinessVanListActivity a) { return a.vanLengthBtn; }
-	static String access$600(BusinessVanListActivity a) { return a.carModelId; }
-	static String access$602(BusinessVanListActivity a, String v) { return a.carModelId = v; }
-	static String access$700(BusinessVanListActivity a) { return a.cityId; }
-	static String access$800(BusinessVanListActivity a) { return a.levelOrder; }
-	static String access$900(BusinessVanListActivity a) { return a.distanceOrder; }
-	static BusinessVanListAdapter access$1000(BusinessVanListActivity a) { return a.adapter; }
-	static List<Map<String, List<CarModel>>> access$1100(BusinessVanListActivity a) { return a.carModels; }
-	static List<SelectGridViewItem> access$1200(BusinessVanListActivity a) { return a.vanTypeLenthList; }
-	static List<SelectGridViewItem> access$1202(BusinessVanListActivity a, List<SelectGridViewItem> v) { return a.vanTypeLenthList = v; }
-	static List<String> access$1300(BusinessVanListActivity a) { return a.carModelIdList; }
-	static List<String> access$1302(BusinessVanListActivity a, List<String> v) { return a.carModelIdList = v; }
-	static SelectGridView access$1400(BusinessVanListActivity a) { return a.selectVanTypeLenghGridView; }
-	static List<Van> access$1500(BusinessVanListActivity a) { return a.list; }
+	static boolean isSearch(BusinessVanListActivity a) { return a.isSearch; }
+	static boolean setSearch(BusinessVanListActivity a, boolean v) { return a.isSearch = v; }
+	static LinearLayout getSearchLayout(BusinessVanListActivity a) { return a.ll_search; }
+	static FancyButton getSettingItem(BusinessVanListActivity a) { return a.settingItem; }
+	static List<SelectGridViewItem> getVanTypeList(BusinessVanListActivity a) { return a.vanTypeList; }
+	static String getCarModelName(BusinessVanListActivity a) { return a.carModelName; }
+	static String setCarModelName(BusinessVanListActivity a, String v) { return a.carModelName = v; }
+	static TabButton getVanLengthBtn(BusinessVanListActivity a) { return a.vanLengthBtn; }
+	static String getCarModelId(BusinessVanListActivity a) { return a.carModelId; }
+	static String setCarModelId(BusinessVanListActivity a, String v) { return a.carModelId = v; }
+	static String getCityId(BusinessVanListActivity a) { return a.cityId; }
+	static String getLevelOrder(BusinessVanListActivity a) { return a.levelOrder; }
+	static String getDistanceOrder(BusinessVanListActivity a) { return a.distanceOrder; }
+	static BusinessVanListAdapter getAdapter(BusinessVanListActivity a) { return a.adapter; }
+	static List<Map<String, List<CarModel>>> getCarModels(BusinessVanListActivity a) { return a.carModels; }
+	static List<SelectGridViewItem> getVanTypeLenthList(BusinessVanListActivity a) { return a.vanTypeLenthList; }
+	static List<SelectGridViewItem> setVanTypeLenthList(BusinessVanListActivity a, List<SelectGridViewItem> v) { return a.vanTypeLenthList = v; }
+	static List<String> getCarModelIdList(BusinessVanListActivity a) { return a.carModelIdList; }
+	static List<String> setCarModelIdList(BusinessVanListActivity a, List<String> v) { return a.carModelIdList = v; }
+	static SelectGridView getSelectVanTypeLenghGridView(BusinessVanListActivity a) { return a.selectVanTypeLenghGridView; }
+	static List<Van> getList(BusinessVanListActivity a) { return a.list; }
 }

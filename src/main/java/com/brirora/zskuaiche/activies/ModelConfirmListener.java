@@ -40,23 +40,23 @@ public class ModelConfirmListener implements SelectGridView.OnConfirmListener {
         if (change != null) {
             // The index is boxed because the dispatcher takes only objects.
             change._access$dispatch("onConfirm.(Landroid/view/View;I)V", new Object[]{this, view, new Integer(index)});
-        } else if (BusinessVanListActivity.access$1200(this.activity).size() > index) {
-            SelectGridViewItem selectGridViewLengthItem = (SelectGridViewItem) BusinessVanListActivity.access$1200(this.activity).get(index);
+        } else if (BusinessVanListActivity.getVanTypeLenthList(this.activity).size() > index) {
+            SelectGridViewItem selectGridViewLengthItem = (SelectGridViewItem) BusinessVanListActivity.getVanTypeLenthList(this.activity).get(index);
             BusinessVanListActivity businessVanListActivity = this.activity;
             // Appends to the brand name stored on brand confirm. For example, brand "A" and model
             // "B" display as "AB".
-            BusinessVanListActivity.access$402(businessVanListActivity, BusinessVanListActivity.access$400(businessVanListActivity) + selectGridViewLengthItem.getName());
-            BusinessVanListActivity.access$500(this.activity).setText(BusinessVanListActivity.access$400(this.activity));
+            BusinessVanListActivity.setCarModelName(businessVanListActivity, BusinessVanListActivity.getCarModelName(businessVanListActivity) + selectGridViewLengthItem.getName());
+            BusinessVanListActivity.getVanLengthBtn(this.activity).setText(BusinessVanListActivity.getCarModelName(this.activity));
             // Ids share positions with the grid items built in BrandConfirmListener, so the same
             // index gives this model's id.
-            BusinessVanListActivity.access$602(this.activity, (String) BusinessVanListActivity.access$1300(this.activity).get(index));
-            LogUtils.i("carModelId:" + BusinessVanListActivity.access$600(this.activity) + ",position:" + index);
+            BusinessVanListActivity.setCarModelId(this.activity, (String) BusinessVanListActivity.getCarModelIdList(this.activity).get(index));
+            LogUtils.i("carModelId:" + BusinessVanListActivity.getCarModelId(this.activity) + ",position:" + index);
             LogUtils.i("getName():" + selectGridViewLengthItem.getName());
             // Clearing before the call makes size() pass 0 as the offset, so the first page is
             // requested. Clearing afterwards would pass the old count instead.
-            BusinessVanListActivity.access$1500(this.activity).clear();
-            ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(BusinessVanListActivity.access$1500(this.activity).size(), BusinessVanListActivity.access$600(this.activity), BusinessVanListActivity.access$700(this.activity), "", BusinessVanListActivity.access$800(this.activity), BusinessVanListActivity.access$900(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
-            LogUtils.i("carModelId:" + BusinessVanListActivity.access$600(this.activity) + ",cityId:" + BusinessVanListActivity.access$700(this.activity) + ",levelOrder:" + BusinessVanListActivity.access$800(this.activity) + ",distanceOrder:" + BusinessVanListActivity.access$900(this.activity) + ",longitude:" + this.activity.longitude + ",latitude:" + this.activity.latitude);
+            BusinessVanListActivity.getList(this.activity).clear();
+            ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(BusinessVanListActivity.getList(this.activity).size(), BusinessVanListActivity.getCarModelId(this.activity), BusinessVanListActivity.getCityId(this.activity), "", BusinessVanListActivity.getLevelOrder(this.activity), BusinessVanListActivity.getDistanceOrder(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
+            LogUtils.i("carModelId:" + BusinessVanListActivity.getCarModelId(this.activity) + ",cityId:" + BusinessVanListActivity.getCityId(this.activity) + ",levelOrder:" + BusinessVanListActivity.getLevelOrder(this.activity) + ",distanceOrder:" + BusinessVanListActivity.getDistanceOrder(this.activity) + ",longitude:" + this.activity.longitude + ",latitude:" + this.activity.latitude);
         }
     }
 

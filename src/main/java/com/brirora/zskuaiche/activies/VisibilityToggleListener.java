@@ -42,19 +42,19 @@ public class VisibilityToggleListener implements View.OnClickListener {
         } else {
             // The flag is flipped first and then read again, so the branch reflects the state
             // after this click.
-            BusinessVanListActivity.access$002(this.activity, !BusinessVanListActivity.access$000(this.activity));
-            if (BusinessVanListActivity.access$000(this.activity)) {
+            BusinessVanListActivity.setSearch(this.activity, !BusinessVanListActivity.isSearch(this.activity));
+            if (BusinessVanListActivity.isSearch(this.activity)) {
                 // 0 is View.VISIBLE. The panel appears, and the button drops its icon and shows
                 // the text "取消" instead.
-                BusinessVanListActivity.access$100(this.activity).setVisibility(0);
-                BusinessVanListActivity.access$200(this.activity).setIconResource(null);
-                BusinessVanListActivity.access$200(this.activity).setText("取消");
+                BusinessVanListActivity.getSearchLayout(this.activity).setVisibility(0);
+                BusinessVanListActivity.getSettingItem(this.activity).setIconResource(null);
+                BusinessVanListActivity.getSettingItem(this.activity).setText("取消");
             } else {
                 // 8 is View.GONE, so the panel leaves no gap in the layout. The icon returns and
                 // the text is cleared, restoring the starting look.
-                BusinessVanListActivity.access$100(this.activity).setVisibility(8);
-                BusinessVanListActivity.access$200(this.activity).setIconResource(R.drawable.fam_search);
-                BusinessVanListActivity.access$200(this.activity).setText(null);
+                BusinessVanListActivity.getSearchLayout(this.activity).setVisibility(8);
+                BusinessVanListActivity.getSettingItem(this.activity).setIconResource(R.drawable.fam_search);
+                BusinessVanListActivity.getSettingItem(this.activity).setText(null);
             }
         }
     }
