@@ -44,20 +44,20 @@ public class DriverReleaseActivity$1
     }
     // The position must be a valid index into getList(). The entry is cast unchecked to a map and
     // read by the key "item".
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.access$000(this$0).getList().get(position);
-    DriverReleaseActivity.access$100(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoType(this$0).getList().get(position);
+    DriverReleaseActivity.getAmountsText(this$0).setText(mapTemp.get("item"));
     int i = 0;
     // The loop has no break, so when several volumes share the chosen value, the last match's id
     // is kept. When none match, the stored id is left as it was.
-    while (i < DriverReleaseActivity.access$200(this$0).size())
+    while (i < DriverReleaseActivity.getCarVolumes(this$0).size())
     {
-      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.access$200(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.access$302(this$0, ((CarVolumes)DriverReleaseActivity.access$200(this$0).get(i)).getId());
+      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.getCarVolumes(this$0).get(i)).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setCarVolumesId(this$0, ((CarVolumes)DriverReleaseActivity.getCarVolumes(this$0).get(i)).getId());
       }
       i += 1;
     }
     // The popup is dismissed only after the text and the id have been updated.
-    DriverReleaseActivity.access$000(this$0).dismiss();
+    DriverReleaseActivity.getPopForCargoType(this$0).dismiss();
   }
 
   /**

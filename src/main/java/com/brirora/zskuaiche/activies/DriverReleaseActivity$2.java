@@ -43,27 +43,27 @@ public class DriverReleaseActivity$2
     }
     // The popup list can hold one more entry than the type list, so the position may equal that
     // list's size.
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.access$400(this$0).getList().get(position);
-    DriverReleaseActivity.access$500(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoAmounts(this$0).getList().get(position);
+    DriverReleaseActivity.getTypeText(this$0).setText(mapTemp.get("item"));
     int i = 0;
-    while (i < DriverReleaseActivity.access$600(this$0).size())
+    while (i < DriverReleaseActivity.getGoodsTypes(this$0).size())
     {
       // The loop has no break, so with duplicate values the last match's id wins. With no match,
       // the previous id stays.
-      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.access$600(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.access$702(this$0, ((GoodsTypes)DriverReleaseActivity.access$600(this$0).get(i)).getId());
+      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.getGoodsTypes(this$0).get(i)).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setGoodsTypesId(this$0, ((GoodsTypes)DriverReleaseActivity.getGoodsTypes(this$0).get(i)).getId());
       }
       i += 1;
     }
     // 列表最后一项之后的选项不对应任何货物类型
-    if (position == DriverReleaseActivity.access$600(this$0).size()) {
+    if (position == DriverReleaseActivity.getGoodsTypes(this$0).size()) {
       // This runs after the loop, so it overrides any id the loop set. For example, with 3 types,
       // position 3 stores "".
-      DriverReleaseActivity.access$702(this$0, "");
+      DriverReleaseActivity.setGoodsTypesId(this$0, "");
     }
     // The id is logged after the override, so the log shows the final value.
-    LogUtils.i("goodsTypesId" + DriverReleaseActivity.access$700(this$0));
-    DriverReleaseActivity.access$400(this$0).dismiss();
+    LogUtils.i("goodsTypesId" + DriverReleaseActivity.getGoodsTypesId(this$0));
+    DriverReleaseActivity.getPopForCargoAmounts(this$0).dismiss();
   }
 
   /**

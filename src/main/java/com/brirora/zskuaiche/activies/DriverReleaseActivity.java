@@ -62,15 +62,15 @@ public class DriverReleaseActivity extends BaseActivity implements
 	 */
 	String goodsTypesId = "3";
 
-	static GridDropDownMenu access$000(DriverReleaseActivity a) { return a.popForCargoType; }
-	static TextView access$100(DriverReleaseActivity a) { return a.tv_amounts; }
-	static List<CarVolumes> access$200(DriverReleaseActivity a) { return a.carVolumes; }
-	static String access$302(DriverReleaseActivity a, String id) { return a.carVolumesId = id; }
-	static GridDropDownMenu access$400(DriverReleaseActivity a) { return a.popForCargoAmounts; }
-	static TextView access$500(DriverReleaseActivity a) { return a.tv_type; }
-	static List<GoodsTypes> access$600(DriverReleaseActivity a) { return a.goodsTypes; }
-	static String access$700(DriverReleaseActivity a) { return a.goodsTypesId; }
-	static String access$702(DriverReleaseActivity a, String id) { return a.goodsTypesId = id; }
+	static GridDropDownMenu getPopForCargoType(DriverReleaseActivity a) { return a.popForCargoType; }
+	static TextView getAmountsText(DriverReleaseActivity a) { return a.tv_amounts; }
+	static List<CarVolumes> getCarVolumes(DriverReleaseActivity a) { return a.carVolumes; }
+	static String setCarVolumesId(DriverReleaseActivity a, String id) { return a.carVolumesId = id; }
+	static GridDropDownMenu getPopForCargoAmounts(DriverReleaseActivity a) { return a.popForCargoAmounts; }
+	static TextView getTypeText(DriverReleaseActivity a) { return a.tv_type; }
+	static List<GoodsTypes> getGoodsTypes(DriverReleaseActivity a) { return a.goodsTypes; }
+	static String getGoodsTypesId(DriverReleaseActivity a) { return a.goodsTypesId; }
+	static String setGoodsTypesId(DriverReleaseActivity a, String id) { return a.goodsTypesId = id; }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
