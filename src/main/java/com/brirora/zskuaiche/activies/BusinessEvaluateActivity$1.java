@@ -14,19 +14,19 @@ public class BusinessEvaluateActivity$1 implements AlertDialog.OnAlertViewClickL
      */
     public static IncrementalChange $change;
 
-    public final BusinessEvaluateActivity this$0;
+    public final BusinessEvaluateActivity activity;
 
     public BusinessEvaluateActivity$1(BusinessEvaluateActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
         init$0(activity);
     }
 
     /**
-     * Reached only through dispatch. this$0 is null when init$1 takes its first case, and cancel
+     * Reached only through dispatch. activity is null when init$1 takes its first case, and cancel
      * would then throw NullPointerException.
      */
     BusinessEvaluateActivity$1(Object[] args, InstantReloadException e) {
-        this$0 = init$1(args, e);
+        activity = init$1(args, e);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class BusinessEvaluateActivity$1 implements AlertDialog.OnAlertViewClickL
         if (change != null) {
             change._access$dispatch("cancel.()V", this);
         } else {
-            // Ends the activity; a null this$0 throws NullPointerException here.
-            this$0.finish();
+            // Ends the activity; a null activity throws NullPointerException here.
+            activity.finish();
         }
     }
 

@@ -21,13 +21,13 @@ public class DriverReleaseActivity$1
    * skips its own body.
    */
   public static IncrementalChange $change;
-  public final DriverReleaseActivity this$0;
+  public final DriverReleaseActivity activity;
 
   public DriverReleaseActivity$1(DriverReleaseActivity activity)
   {
     // This is assigned before the dispatch check, so a swapped-in constructor body already sees
     // the activity.
-    this$0 = activity;
+    this.activity = activity;
     IncrementalChange incrementalChange = $change;
     if (incrementalChange != null) {
       incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$1;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
@@ -44,20 +44,20 @@ public class DriverReleaseActivity$1
     }
     // The position must be a valid index into getList(). The entry is cast unchecked to a map and
     // read by the key "item".
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoType(this$0).getList().get(position);
-    DriverReleaseActivity.getAmountsText(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoType(activity).getList().get(position);
+    DriverReleaseActivity.getAmountsText(activity).setText(mapTemp.get("item"));
     int i = 0;
     // The loop has no break, so when several volumes share the chosen value, the last match's id
     // is kept. When none match, the stored id is left as it was.
-    while (i < DriverReleaseActivity.getCarVolumes(this$0).size())
+    while (i < DriverReleaseActivity.getCarVolumes(activity).size())
     {
-      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.getCarVolumes(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.setCarVolumesId(this$0, ((CarVolumes)DriverReleaseActivity.getCarVolumes(this$0).get(i)).getId());
+      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.getCarVolumes(activity).get(i)).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setCarVolumesId(activity, ((CarVolumes)DriverReleaseActivity.getCarVolumes(activity).get(i)).getId());
       }
       i += 1;
     }
     // The popup is dismissed only after the text and the id have been updated.
-    DriverReleaseActivity.getPopForCargoType(this$0).dismiss();
+    DriverReleaseActivity.getPopForCargoType(activity).dismiss();
   }
 
   /**

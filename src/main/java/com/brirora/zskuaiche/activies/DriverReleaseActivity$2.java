@@ -18,11 +18,11 @@ public class DriverReleaseActivity$2
   implements AdapterView.OnItemClickListener
 {
   public static IncrementalChange $change;
-  public final DriverReleaseActivity this$0;
+  public final DriverReleaseActivity activity;
 
   public DriverReleaseActivity$2(DriverReleaseActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
     IncrementalChange incrementalChange = $change;
     if (incrementalChange != null) {
       incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$2;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
@@ -43,27 +43,27 @@ public class DriverReleaseActivity$2
     }
     // The popup list can hold one more entry than the type list, so the position may equal that
     // list's size.
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoAmounts(this$0).getList().get(position);
-    DriverReleaseActivity.getTypeText(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoAmounts(activity).getList().get(position);
+    DriverReleaseActivity.getTypeText(activity).setText(mapTemp.get("item"));
     int i = 0;
-    while (i < DriverReleaseActivity.getGoodsTypes(this$0).size())
+    while (i < DriverReleaseActivity.getGoodsTypes(activity).size())
     {
       // The loop has no break, so with duplicate values the last match's id wins. With no match,
       // the previous id stays.
-      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.getGoodsTypes(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.setGoodsTypesId(this$0, ((GoodsTypes)DriverReleaseActivity.getGoodsTypes(this$0).get(i)).getId());
+      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.getGoodsTypes(activity).get(i)).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setGoodsTypesId(activity, ((GoodsTypes)DriverReleaseActivity.getGoodsTypes(activity).get(i)).getId());
       }
       i += 1;
     }
     // 列表最后一项之后的选项不对应任何货物类型
-    if (position == DriverReleaseActivity.getGoodsTypes(this$0).size()) {
+    if (position == DriverReleaseActivity.getGoodsTypes(activity).size()) {
       // This runs after the loop, so it overrides any id the loop set. For example, with 3 types,
       // position 3 stores "".
-      DriverReleaseActivity.setGoodsTypesId(this$0, "");
+      DriverReleaseActivity.setGoodsTypesId(activity, "");
     }
     // The id is logged after the override, so the log shows the final value.
-    LogUtils.i("goodsTypesId" + DriverReleaseActivity.getGoodsTypesId(this$0));
-    DriverReleaseActivity.getPopForCargoAmounts(this$0).dismiss();
+    LogUtils.i("goodsTypesId" + DriverReleaseActivity.getGoodsTypesId(activity));
+    DriverReleaseActivity.getPopForCargoAmounts(activity).dismiss();
   }
 
   /**

@@ -16,12 +16,12 @@ public class DriverReleaseActivity$3
    * it, and onDismiss then skips finish.
    */
   public static IncrementalChange $change;
-  public final DriverReleaseActivity this$0;
+  public final DriverReleaseActivity activity;
 
   public DriverReleaseActivity$3(DriverReleaseActivity activity)
   {
     // This is set before the dispatch check, so a swapped-in body can use the activity.
-    this$0 = activity;
+    this.activity = activity;
     IncrementalChange incrementalChange = $change;
     if (incrementalChange != null) {
       incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$3;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
@@ -38,7 +38,7 @@ public class DriverReleaseActivity$3
     }
     // This runs on every dismissal of the dialog, whatever caused it, so closing the dialog always
     // ends the activity.
-    this$0.finish();
+    activity.finish();
   }
 
   /**

@@ -13,12 +13,12 @@ import java.util.List;
 public class EvaluateActivity$2 extends TypeToken < List < Comment > >
 {
 	public static IncrementalChange $change;
-	public final EvaluateActivity this$0;
+	public final EvaluateActivity activity;
 
 	public EvaluateActivity$2(EvaluateActivity activity)
 	{
 
 		super();
-		this.this$0 = activity;
+		this.activity = activity;
 	}
 }

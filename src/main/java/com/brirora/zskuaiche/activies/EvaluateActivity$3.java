@@ -12,12 +12,12 @@ import java.util.Map;
 public class EvaluateActivity$3 extends TypeToken < Map < String, Object > >
 {
 	public static IncrementalChange $change;
-	public final EvaluateActivity this$0;
+	public final EvaluateActivity activity;
 
 	public EvaluateActivity$3(EvaluateActivity activity)
 	{
 
 		super();
-		this.this$0 = activity;
+		this.activity = activity;
 	}
 }

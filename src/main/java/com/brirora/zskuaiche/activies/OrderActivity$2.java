@@ -10,11 +10,11 @@ import java.util.Map;
 public class OrderActivity$2 extends TypeToken<Map<String, Object>> {
 	public static IncrementalChange $change;
 
-	public final OrderActivity this$0;
+	public final OrderActivity orderActivity;
 
 	public OrderActivity$2(OrderActivity orderActivity) {
 		IncrementalChange incrementalChange = $change;
-		this$0 = orderActivity;
+		this.orderActivity = orderActivity;
 		OrderActivity bodyActivity = orderActivity;
 		if (incrementalChange != null) {
 			Object[] objArr = new Object[2];

@@ -9,9 +9,9 @@ public class SelectCarTypeAndModelActivity$1 extends TypeToken<Map<String, Objec
     /**
      * Gson reads the Map type arguments from this class's generic superclass at runtime.
      */
-    public final SelectCarTypeAndModelActivity this$0;
+    public final SelectCarTypeAndModelActivity activity;
 
     public SelectCarTypeAndModelActivity$1(SelectCarTypeAndModelActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 }
