@@ -28,18 +28,18 @@ public class DriverReleaseActivity$1
     // This is assigned before the dispatch check, so a swapped-in constructor body already sees
     // the activity.
     this.activity = activity;
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null) {
-      incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$1;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$1;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
     }
   }
   
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null)
+    IncrementalChange change = $change;
+    if (change != null)
     {
-      incrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
+      change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
       return;
     }
     // The position must be a valid index into getList(). The entry is cast unchecked to a map and

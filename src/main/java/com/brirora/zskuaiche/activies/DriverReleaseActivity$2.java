@@ -23,9 +23,9 @@ public class DriverReleaseActivity$2
   public DriverReleaseActivity$2(DriverReleaseActivity activity)
   {
     this.activity = activity;
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null) {
-      incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$2;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$2;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
     }
   }
   
@@ -35,10 +35,10 @@ public class DriverReleaseActivity$2
    */
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null)
+    IncrementalChange change = $change;
+    if (change != null)
     {
-      incrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
+      change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
       return;
     }
     // The popup list can hold one more entry than the type list, so the position may equal that

@@ -22,18 +22,18 @@ public class DriverReleaseActivity$3
   {
     // This is set before the dispatch check, so a swapped-in body can use the activity.
     this.activity = activity;
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null) {
-      incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$3;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$3;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
     }
   }
   
   public void onDismiss(DialogInterface dialog)
   {
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null)
+    IncrementalChange change = $change;
+    if (change != null)
     {
-      incrementalChange._access$dispatch("onDismiss.(Landroid/content/DialogInterface;)V", new Object[] { this, dialog });
+      change._access$dispatch("onDismiss.(Landroid/content/DialogInterface;)V", new Object[] { this, dialog });
       return;
     }
     // This runs on every dismissal of the dialog, whatever caused it, so closing the dialog always

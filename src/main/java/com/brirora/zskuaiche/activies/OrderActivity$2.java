@@ -13,20 +13,20 @@ public class OrderActivity$2 extends TypeToken<Map<String, Object>> {
 	public final OrderActivity orderActivity;
 
 	public OrderActivity$2(OrderActivity orderActivity) {
-		IncrementalChange incrementalChange = $change;
+		IncrementalChange change = $change;
 		this.orderActivity = orderActivity;
 		OrderActivity bodyActivity = orderActivity;
-		if (incrementalChange != null) {
+		if (change != null) {
 			Object[] objArr = new Object[2];
 			objArr[0] = objArr;
 			objArr[1] = orderActivity;
-			incrementalChange._access$dispatch(
+			change._access$dispatch(
 					"init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/OrderActivity;)Ljava/lang/Object;",
 					objArr);
 			bodyActivity = (OrderActivity) objArr[1];
 		}
-		if (incrementalChange != null) {
-			incrementalChange._access$dispatch(
+		if (change != null) {
+			change._access$dispatch(
 					"init$body.(Lcom/brirora/zskuaiche/activies/OrderActivity$2;Lcom/brirora/zskuaiche/activies/OrderActivity;)V",
 					this, bodyActivity);
 		}

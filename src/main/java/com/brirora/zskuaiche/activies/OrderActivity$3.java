@@ -21,9 +21,9 @@ public class OrderActivity$3 extends TypeToken<List<Order>> {
         this.orderActivity = orderActivity;
         // The field is assigned before dispatching, so a patched constructor body already sees
         // orderActivity set.
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/OrderActivity$3;Lcom/brirora/zskuaiche/activies/OrderActivity;)V", new Object[]{this, orderActivity});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/OrderActivity$3;Lcom/brirora/zskuaiche/activies/OrderActivity;)V", new Object[]{this, orderActivity});
         }
     }
 

@@ -20,9 +20,9 @@ public class OrderSettingActivity$1 extends TypeToken<Map<String, Object>> {
         this.orderSettingActivity = orderSettingActivity;
         // orderSettingActivity is set before any patched constructor body runs, so that body can
         // rely on it.
-        IncrementalChange incrementalChange = $change;
-        if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/OrderSettingActivity$1;Lcom/brirora/zskuaiche/activies/OrderSettingActivity;)V", new Object[]{this, orderSettingActivity});
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/OrderSettingActivity$1;Lcom/brirora/zskuaiche/activies/OrderSettingActivity;)V", new Object[]{this, orderSettingActivity});
         }
     }
 
