@@ -26,19 +26,19 @@ public class BrandConfirmListener implements SelectGridView.OnConfirmListener {
 
     public final BusinessVanListActivity activity;
 
-    public BrandConfirmListener(BusinessVanListActivity activity2) {
+    public BrandConfirmListener(BusinessVanListActivity activity) {
         IncrementalChange change = $change;
-        this.activity = activity2;
+        this.activity = activity;
         // Instant Run hooks: let a hot-swapped version adjust the arguments and run its own body
         if (change != null) {
             Object[] objArr = new Object[2];
             objArr[0] = objArr;
-            objArr[1] = activity2;
+            objArr[1] = activity;
             change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", objArr);
-            activity2 = (BusinessVanListActivity) objArr[1];
+            activity = (BusinessVanListActivity) objArr[1];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$2;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity2});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$2;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity});
         }
     }
 

@@ -870,20 +870,20 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                     isNearByCarText = "false";
                 }
 
-                String s2;
+                String isFamiliarCarText;
                 if (isFamiliarCar) {
-                    s2 = "true";
+                    isFamiliarCarText = "true";
                 } else {
-                    s2 = "false";
+                    isFamiliarCarText = "false";
                 }
                 // The city and detail of both ends are sent, plus the prices before and after
                 // points and the rounded kilometres.
                 ZSKuaiCheNetUtils.getInstance().addOrder(startLocation.getCity(),
                         startLocation.getAddressDetail(), endLocation.getCity(),
                         endLocation.getAddressDetail(),timeSubmit, carVolumesId, goodsTypesId,
-                        carType, carModel, originalPrice,price, integral, message, s2, isNearByCarText, car_id,kilometres, this,false);
+                        carType, carModel, originalPrice,price, integral, message, isFamiliarCarText, isNearByCarText, car_id,kilometres, this,false);
 
-                LogUtils.i("order:" + price+","+originalPrice + "," + integral + "," + s2 + "," + isFamiliarCar + "," + familiarCarId + "," + isNearByCar + "," + isNearByCarText + "," + nearlyByCarId + "," + car_id + "," + carType + "," + carModel);
+                LogUtils.i("order:" + price+","+originalPrice + "," + integral + "," + isFamiliarCarText + "," + isFamiliarCar + "," + familiarCarId + "," + isNearByCar + "," + isNearByCarText + "," + nearlyByCarId + "," + car_id + "," + carType + "," + carModel);
 
                 break;
 
@@ -939,15 +939,15 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
         scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
             }
         });

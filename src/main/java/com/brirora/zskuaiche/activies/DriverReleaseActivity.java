@@ -262,22 +262,22 @@ public class DriverReleaseActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-		super.onActivityResult(requestCode, resultCode, paramIntent);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Both place pickers use request code 4. Start and end are told apart only by the
 		// selectPlaceType extra in the returned intent: 2 sets the start, 3 sets the end, and
 		// anything else is ignored.
 		if (requestCode == 4) {
-			if (paramIntent != null) {
-				Place p = (Place) paramIntent
+			if (data != null) {
+				Place place = (Place) data
 						.getParcelableExtra("place");
-				if (p != null) {
-					int selectPlaceType = paramIntent.getIntExtra("selectPlaceType", -1);
+				if (place != null) {
+					int selectPlaceType = data.getIntExtra("selectPlaceType", -1);
 					if (selectPlaceType == 2) {
-						startPlaceBtn.setText(p.getAreaname());
+						startPlaceBtn.setText(place.getAreaname());
 					}else if(selectPlaceType == 3){
-						endPlaceBtn.setText(p.getAreaname());
+						endPlaceBtn.setText(place.getAreaname());
 					}
 
 				}
@@ -310,7 +310,7 @@ public class DriverReleaseActivity extends BaseActivity implements
 					getResources().getString(R.string.release_success))
 					.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
-						public void onDismiss(DialogInterface arg0) {
+						public void onDismiss(DialogInterface dialog) {
 							finish();
 						}
 					});

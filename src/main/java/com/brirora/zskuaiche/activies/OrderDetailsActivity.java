@@ -146,8 +146,8 @@ public class OrderDetailsActivity extends BaseActivity implements ZSKuaiCheNetUt
         // grabBtn is looked up and given a listener only for orderType 6 with the
         // TakeEffect_driver status, so the grab click below can only come from that case.
         if (orderType == 6) {//车源货源详情
-            int ordertatus = OrderStatusUtils.getOrderStatus(this, order);
-            if (ordertatus == R.string.TakeEffect_driver) {
+            int orderStatus = OrderStatusUtils.getOrderStatus(this, order);
+            if (orderStatus == R.string.TakeEffect_driver) {
                 grabBtn = (FancyButton) findViewById(R.id.grabBtn);
                 grabBtn.setVisibility(View.VISIBLE);
                 grabBtn.setOnClickListener(this);
