@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarModel;
 import com.brirora.zskuaiche.models.CarNear;
@@ -534,14 +535,14 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                 isFirstFocus = true;
                 Intent intent = new Intent(this, SelectPlaceForMapActivity.class);
                 intent.putExtra("location", startLocation);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP);
                 break;
 
             case R.id.endTextView:
                 isFirstFocus = true;
                 Intent intent1 = new Intent(this, SelectPlaceForMapActivity.class);
                 intent1.putExtra("location", endLocation);
-                startActivityForResult(intent1, 13);
+                startActivityForResult(intent1, Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP);
                 break;
 
             case R.id.loadbusinessTimeLayout:
@@ -983,11 +984,11 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         Location location = data.getParcelableExtra("location");
         if (location != null) {
-            if (requestCode == 12) {
+            if (requestCode == Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP) {
                 startLocation = location;
                 startTextView.setText(startLocation.getAddress());
                 LogUtils.i("result,address:" + startLocation.getAddressDetail());
-            } else if (requestCode == 13) {
+            } else if (requestCode == Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP) {
                 endLocation = location;
                 endTextView.setText(endLocation.getAddress());
             }
@@ -1023,14 +1024,14 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                     Intent intent = new Intent(this, SelectPlaceForMapActivity.class);
                     intent.putExtra("location", startLocation);
                     if (isFirstFocus ) {
-                        startActivityForResult(intent, 12);
+                        startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP);
                     }
 
                     break;
                 case R.id.endTextView:
                     Intent intent1 = new Intent(this, SelectPlaceForMapActivity.class);
                     intent1.putExtra("location", endLocation);
-                    startActivityForResult(intent1, 13);
+                    startActivityForResult(intent1, Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP);
                     break;
             }
         }

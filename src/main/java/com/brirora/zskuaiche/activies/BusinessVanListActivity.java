@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarModel;
 import com.brirora.zskuaiche.models.Location;
@@ -199,7 +200,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 				Intent intent = new Intent(BusinessVanListActivity.this, SelectPlaceActivity.class);
 				intent.putExtra("isNationwide", true);
 				// Request code 4 must match the check in onActivityResult.
-				startActivityForResult(intent, 4);
+				startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
 				break;
 
 			case R.id.sortBtn:
@@ -236,7 +237,7 @@ public class BusinessVanListActivity extends BaseActivity implements PullToRefre
 		super.onActivityResult(requestCode, resultCode, data);
 		// data is null when the picker returns without a result. A null place id becomes "" so the
 		// request and the log never receive null.
-		if (requestCode == 4 && data != null) {
+		if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE && data != null) {
 			place = data.getParcelableExtra("place");
 			if (place != null) {
 

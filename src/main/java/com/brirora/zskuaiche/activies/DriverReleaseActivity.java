@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarVolumes;
 import com.brirora.zskuaiche.models.GoodsTypes;
@@ -244,16 +245,16 @@ public class DriverReleaseActivity extends BaseActivity implements
 					SelectPlaceActivity.class);
 			// The start picker is opened with isNationwide false, and the end picker with true.
 			intent.putExtra("isNationwide", false);
-			intent.putExtra("selectPlaceType", 2);
-			startActivityForResult(intent, 4);
+			intent.putExtra("selectPlaceType", Constant.REQUEST_CODE_DRIVER_ORDER_START_PLACE);
+			startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
 			break;
 		case R.id.endPlaceBtn:
 			Intent endIntent = new Intent(DriverReleaseActivity.this,
 					SelectPlaceActivity.class);
 			endIntent.putExtra("isNationwide", true);
-			endIntent.putExtra("selectPlaceType", 3);
+			endIntent.putExtra("selectPlaceType", Constant.REQUEST_CODE_DRIVER_ORDER_END_PLACE);
 
-			startActivityForResult(endIntent, 4);
+			startActivityForResult(endIntent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
 			break;
 
 		default:
@@ -268,15 +269,15 @@ public class DriverReleaseActivity extends BaseActivity implements
 		// Both place pickers use request code 4. Start and end are told apart only by the
 		// selectPlaceType extra in the returned intent: 2 sets the start, 3 sets the end, and
 		// anything else is ignored.
-		if (requestCode == 4) {
+		if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE) {
 			if (data != null) {
 				Place place = (Place) data
 						.getParcelableExtra("place");
 				if (place != null) {
 					int selectPlaceType = data.getIntExtra("selectPlaceType", -1);
-					if (selectPlaceType == 2) {
+					if (selectPlaceType == Constant.REQUEST_CODE_DRIVER_ORDER_START_PLACE) {
 						startPlaceBtn.setText(place.getAreaname());
-					}else if(selectPlaceType == 3){
+					}else if(selectPlaceType == Constant.REQUEST_CODE_DRIVER_ORDER_END_PLACE){
 						endPlaceBtn.setText(place.getAreaname());
 					}
 

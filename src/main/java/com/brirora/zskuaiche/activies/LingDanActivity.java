@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.GoodsTypes;
 import com.brirora.zskuaiche.models.Location;
@@ -140,10 +141,10 @@ public class LingDanActivity extends BaseActivity implements View.OnClickListene
             if (location != null) {
                 // Request codes 12 and 13 match the startActivityForResult calls for the start and
                 // end address fields.
-                if (requestCode == 12) {
+                if (requestCode == Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP) {
                     startLocation = location;
                     startAddress.setText(startLocation.getAddress());
-                } else if (requestCode == 13) {
+                } else if (requestCode == Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP) {
                     endLocation = location;
                     endAddress.setText(endLocation.getAddress());
                 }
@@ -215,13 +216,13 @@ public class LingDanActivity extends BaseActivity implements View.OnClickListene
                 isFirstFocus = true;
                 Intent intent = new Intent(this, SelectPlaceForMapActivity.class);
                 intent.putExtra("location", startLocation);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP);
                 break;
             case R.id.endAddress:
                 isFirstFocus = true;
                 Intent intent2 = new Intent(this, SelectPlaceForMapActivity.class);
                 intent2.putExtra("location", endLocation);
-                startActivityForResult(intent2, 13);
+                startActivityForResult(intent2, Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP);
                 break;
             case R.id.rl_type://选择货物类型
                 if (popForCargoType != null) {

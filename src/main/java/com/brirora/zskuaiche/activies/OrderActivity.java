@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.NetResult;
 import com.brirora.zskuaiche.models.Order;
@@ -102,7 +103,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
         if (v.getId() == R.id.cityBtn) {
             Intent intent = new Intent(this, SelectPlaceActivity.class);
             intent.putExtra("orderType", orderType);
-            startActivityForResult(intent, 4);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
         }
     }
 
@@ -113,7 +114,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
             Intent intent = new Intent(this, OrderDetailsActivity.class);
             intent.putExtra("order", (Order) item);
             intent.putExtra("orderType", orderType);
-            startActivityForResult(intent, 29);
+            startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_DETAILS);
         }
     }
 
@@ -123,7 +124,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
         if (data == null) {
             return;
         }
-        if (requestCode == 4) {
+        if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE) {
             Place place = data.getParcelableExtra("place");
             if (place != null) {
                 cityBtn.setText(place.getAreaname());
@@ -157,7 +158,7 @@ public class OrderActivity extends BaseActivity implements PullToRefreshBase.OnR
     public void addOrderComment(int position) {
         Intent intent = new Intent(this, BusinessEvaluateActivity.class);
         intent.putExtra("order", list.get(position));
-        startActivityForResult(intent, 26);
+        startActivityForResult(intent, Constant.REQUEST_CODE_DRIVER_EVALUATE);
     }
 
     /**
