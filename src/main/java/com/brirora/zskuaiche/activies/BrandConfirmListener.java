@@ -12,7 +12,6 @@ import com.android.tools.fd.runtime.InstantReloadException;
 import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +49,7 @@ public class BrandConfirmListener implements SelectGridView.OnConfirmListener {
         } else {
             // index must be a valid position in this item list. There is no bounds check, so an
             // out-of-range index throws.
-            SelectGridViewItem selectGridViewItem = (SelectGridViewItem) BusinessVanListActivity.getVanTypeList(this.activity).get(index);
+            SelectGridViewItem selectGridViewItem = BusinessVanListActivity.getVanTypeList(this.activity).get(index);
             String name = selectGridViewItem.getName();
             // The brand name is stored before branching. ModelConfirmListener later appends the
             // chosen model name to this value.
@@ -70,12 +69,12 @@ public class BrandConfirmListener implements SelectGridView.OnConfirmListener {
                 // The map at the same index as the grid item holds that brand's models, keyed by
                 // name. Only the entry whose key equals the selected name is used. With no match
                 // the list stays empty, and an empty model grid opens.
-                Map<String, List<CarModel>> carModelMap = (Map<String, List<CarModel>>) BusinessVanListActivity.getCarModels(this.activity).get(index);
+                Map<String, List<CarModel>> carModelMap = BusinessVanListActivity.getCarModels(this.activity).get(index);
                 Iterator<String> it = carModelMap.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
                     if (TextUtils.equals(key, selectGridViewItem.getName())) {
-                        carModelList.addAll((Collection) ((Map) BusinessVanListActivity.getCarModels(this.activity).get(index)).get(key));
+                        carModelList.addAll(BusinessVanListActivity.getCarModels(this.activity).get(index).get(key));
                         break;
                     }
                 }
@@ -87,9 +86,9 @@ public class BrandConfirmListener implements SelectGridView.OnConfirmListener {
                 int i = 0;
                 while (i < carModelList.size()) {
                     SelectGridViewItem selectGridViewLengthItem = new SelectGridViewItem();
-                    selectGridViewLengthItem.setName(((CarModel) carModelList.get(i)).getModel());
-                    LogUtils.i("model:" + ((CarModel) carModelList.get(i)).getModel());
-                    BusinessVanListActivity.getCarModelIdList(this.activity).add(((CarModel) carModelList.get(i)).getId());
+                    selectGridViewLengthItem.setName(carModelList.get(i).getModel());
+                    LogUtils.i("model:" + carModelList.get(i).getModel());
+                    BusinessVanListActivity.getCarModelIdList(this.activity).add(carModelList.get(i).getId());
                     BusinessVanListActivity.getVanTypeLenthList(this.activity).add(selectGridViewLengthItem);
                     i++;
                 }

@@ -20,7 +20,7 @@ public class BusinessVanListActivity$4 implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each adapter entry is a map whose "item" value is the option label, shown on the button
         // whatever it is.
-        Map<String, String> mapTemp = (Map<String, String>) activity.popForSort.getList().get(position);
+        Map<String, String> mapTemp = activity.popForSort.getList().get(position);
         activity.sortBtn.setText(mapTemp.get("item"));
         // Each choice shows the list again from its first page.
         activity.list.clear();

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brirora.zskuaiche.models.CarVolumes;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -44,15 +43,15 @@ public class DriverReleaseActivity$1
     }
     // The position must be a valid index into getList(). The entry is cast unchecked to a map and
     // read by the key "item".
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoType(activity).getList().get(position);
+    Map<String, String> mapTemp = DriverReleaseActivity.getPopForCargoType(activity).getList().get(position);
     DriverReleaseActivity.getAmountsText(activity).setText(mapTemp.get("item"));
     int i = 0;
     // The loop has no break, so when several volumes share the chosen value, the last match's id
     // is kept. When none match, the stored id is left as it was.
     while (i < DriverReleaseActivity.getCarVolumes(activity).size())
     {
-      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.getCarVolumes(activity).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.setCarVolumesId(activity, ((CarVolumes)DriverReleaseActivity.getCarVolumes(activity).get(i)).getId());
+      if (TextUtils.equals(DriverReleaseActivity.getCarVolumes(activity).get(i).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setCarVolumesId(activity, DriverReleaseActivity.getCarVolumes(activity).get(i).getId());
       }
       i += 1;
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brirora.zskuaiche.models.GoodsTypes;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 import com.lidroid.xutils.util.LogUtils;
@@ -43,15 +42,15 @@ public class DriverReleaseActivity$2
     }
     // The popup list can hold one more entry than the type list, so the position may equal that
     // list's size.
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.getPopForCargoAmounts(activity).getList().get(position);
+    Map<String, String> mapTemp = DriverReleaseActivity.getPopForCargoAmounts(activity).getList().get(position);
     DriverReleaseActivity.getTypeText(activity).setText(mapTemp.get("item"));
     int i = 0;
     while (i < DriverReleaseActivity.getGoodsTypes(activity).size())
     {
       // The loop has no break, so with duplicate values the last match's id wins. With no match,
       // the previous id stays.
-      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.getGoodsTypes(activity).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.setGoodsTypesId(activity, ((GoodsTypes)DriverReleaseActivity.getGoodsTypes(activity).get(i)).getId());
+      if (TextUtils.equals(DriverReleaseActivity.getGoodsTypes(activity).get(i).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setGoodsTypesId(activity, DriverReleaseActivity.getGoodsTypes(activity).get(i).getId());
       }
       i += 1;
     }

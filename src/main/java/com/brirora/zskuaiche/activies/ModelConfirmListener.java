@@ -41,15 +41,14 @@ public class ModelConfirmListener implements SelectGridView.OnConfirmListener {
             // The index is boxed because the dispatcher takes only objects.
             change._access$dispatch("onConfirm.(Landroid/view/View;I)V", new Object[]{this, view, new Integer(index)});
         } else if (BusinessVanListActivity.getVanTypeLenthList(this.activity).size() > index) {
-            SelectGridViewItem selectGridViewLengthItem = (SelectGridViewItem) BusinessVanListActivity.getVanTypeLenthList(this.activity).get(index);
-            BusinessVanListActivity businessVanListActivity = this.activity;
+            SelectGridViewItem selectGridViewLengthItem = BusinessVanListActivity.getVanTypeLenthList(this.activity).get(index);
             // Appends to the brand name stored on brand confirm. For example, brand "A" and model
             // "B" display as "AB".
-            BusinessVanListActivity.setCarModelName(businessVanListActivity, BusinessVanListActivity.getCarModelName(businessVanListActivity) + selectGridViewLengthItem.getName());
+            BusinessVanListActivity.setCarModelName(this.activity, BusinessVanListActivity.getCarModelName(this.activity) + selectGridViewLengthItem.getName());
             BusinessVanListActivity.getVanLengthBtn(this.activity).setText(BusinessVanListActivity.getCarModelName(this.activity));
             // Ids share positions with the grid items built in BrandConfirmListener, so the same
             // index gives this model's id.
-            BusinessVanListActivity.setCarModelId(this.activity, (String) BusinessVanListActivity.getCarModelIdList(this.activity).get(index));
+            BusinessVanListActivity.setCarModelId(this.activity, BusinessVanListActivity.getCarModelIdList(this.activity).get(index));
             LogUtils.i("carModelId:" + BusinessVanListActivity.getCarModelId(this.activity) + ",position:" + index);
             LogUtils.i("getName():" + selectGridViewLengthItem.getName());
             // Clearing before the call makes size() pass 0 as the offset, so the first page is
