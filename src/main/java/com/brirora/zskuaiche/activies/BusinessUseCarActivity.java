@@ -242,7 +242,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         // A van extra means a familiar car was chosen, so its dimensions, price and id replace the
         // defaults.
-        van = (Van) getIntent().getParcelableExtra("selectCarType");
+        van = getIntent().getParcelableExtra("selectCarType");
 
         //如果van ！=null 标示是根据车辆选择界面过来的
         if (van != null) {
@@ -259,7 +259,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         // For a nearby car, the van values are reapplied when both extras are present. Only the
         // car id comes from carNear.
-        carNear = (CarNear) getIntent().getParcelableExtra("nearlyByCar");
+        carNear = getIntent().getParcelableExtra("nearlyByCar");
 
         if (carNear!=null){
             if (van != null) {

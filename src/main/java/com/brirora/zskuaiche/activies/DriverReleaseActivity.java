@@ -271,7 +271,7 @@ public class DriverReleaseActivity extends BaseActivity implements
 		// anything else is ignored.
 		if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE) {
 			if (data != null) {
-				Place place = (Place) data
+				Place place = data
 						.getParcelableExtra("place");
 				if (place != null) {
 					int selectPlaceType = data.getIntExtra("selectPlaceType", -1);
