@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarModel;
 import com.brirora.zskuaiche.models.CarNear;
@@ -241,7 +242,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         // A van extra means a familiar car was chosen, so its dimensions, price and id replace the
         // defaults.
-        van = (Van) getIntent().getParcelableExtra("selectCarType");
+        van = getIntent().getParcelableExtra("selectCarType");
 
         //如果van ！=null 标示是根据车辆选择界面过来的
         if (van != null) {
@@ -258,7 +259,7 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         // For a nearby car, the van values are reapplied when both extras are present. Only the
         // car id comes from carNear.
-        carNear = (CarNear) getIntent().getParcelableExtra("nearlyByCar");
+        carNear = getIntent().getParcelableExtra("nearlyByCar");
 
         if (carNear!=null){
             if (van != null) {
@@ -534,14 +535,14 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                 isFirstFocus = true;
                 Intent intent = new Intent(this, SelectPlaceForMapActivity.class);
                 intent.putExtra("location", startLocation);
-                startActivityForResult(intent, 12);
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP);
                 break;
 
             case R.id.endTextView:
                 isFirstFocus = true;
                 Intent intent1 = new Intent(this, SelectPlaceForMapActivity.class);
                 intent1.putExtra("location", endLocation);
-                startActivityForResult(intent1, 13);
+                startActivityForResult(intent1, Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP);
                 break;
 
             case R.id.loadbusinessTimeLayout:
@@ -870,20 +871,20 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                     isNearByCarText = "false";
                 }
 
-                String s2;
+                String isFamiliarCarText;
                 if (isFamiliarCar) {
-                    s2 = "true";
+                    isFamiliarCarText = "true";
                 } else {
-                    s2 = "false";
+                    isFamiliarCarText = "false";
                 }
                 // The city and detail of both ends are sent, plus the prices before and after
                 // points and the rounded kilometres.
                 ZSKuaiCheNetUtils.getInstance().addOrder(startLocation.getCity(),
                         startLocation.getAddressDetail(), endLocation.getCity(),
                         endLocation.getAddressDetail(),timeSubmit, carVolumesId, goodsTypesId,
-                        carType, carModel, originalPrice,price, integral, message, s2, isNearByCarText, car_id,kilometres, this,false);
+                        carType, carModel, originalPrice,price, integral, message, isFamiliarCarText, isNearByCarText, car_id,kilometres, this,false);
 
-                LogUtils.i("order:" + price+","+originalPrice + "," + integral + "," + s2 + "," + isFamiliarCar + "," + familiarCarId + "," + isNearByCar + "," + isNearByCarText + "," + nearlyByCarId + "," + car_id + "," + carType + "," + carModel);
+                LogUtils.i("order:" + price+","+originalPrice + "," + integral + "," + isFamiliarCarText + "," + isFamiliarCar + "," + familiarCarId + "," + isNearByCar + "," + isNearByCarText + "," + nearlyByCarId + "," + car_id + "," + carType + "," + carModel);
 
                 break;
 
@@ -939,15 +940,15 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
         scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
             }
         });
@@ -983,11 +984,11 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
 
         Location location = data.getParcelableExtra("location");
         if (location != null) {
-            if (requestCode == 12) {
+            if (requestCode == Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP) {
                 startLocation = location;
                 startTextView.setText(startLocation.getAddress());
                 LogUtils.i("result,address:" + startLocation.getAddressDetail());
-            } else if (requestCode == 13) {
+            } else if (requestCode == Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP) {
                 endLocation = location;
                 endTextView.setText(endLocation.getAddress());
             }
@@ -1023,14 +1024,14 @@ public class BusinessUseCarActivity extends BaseActivity implements OnGetRoutePl
                     Intent intent = new Intent(this, SelectPlaceForMapActivity.class);
                     intent.putExtra("location", startLocation);
                     if (isFirstFocus ) {
-                        startActivityForResult(intent, 12);
+                        startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_START_PLACE_FOR_MAP);
                     }
 
                     break;
                 case R.id.endTextView:
                     Intent intent1 = new Intent(this, SelectPlaceForMapActivity.class);
                     intent1.putExtra("location", endLocation);
-                    startActivityForResult(intent1, 13);
+                    startActivityForResult(intent1, Constant.REQUEST_CODE_SELECT_END_PLACE_FOR_MAP);
                     break;
             }
         }

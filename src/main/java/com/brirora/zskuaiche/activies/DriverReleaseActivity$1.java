@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brirora.zskuaiche.models.CarVolumes;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
@@ -21,43 +20,43 @@ public class DriverReleaseActivity$1
    * skips its own body.
    */
   public static IncrementalChange $change;
-  public final DriverReleaseActivity this$0;
+  public final DriverReleaseActivity activity;
 
   public DriverReleaseActivity$1(DriverReleaseActivity activity)
   {
     // This is assigned before the dispatch check, so a swapped-in constructor body already sees
     // the activity.
-    this$0 = activity;
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null) {
-      incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$1;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
+    this.activity = activity;
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$1;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
     }
   }
   
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null)
+    IncrementalChange change = $change;
+    if (change != null)
     {
-      incrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
+      change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
       return;
     }
     // The position must be a valid index into getList(). The entry is cast unchecked to a map and
     // read by the key "item".
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.access$000(this$0).getList().get(position);
-    DriverReleaseActivity.access$100(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = DriverReleaseActivity.getPopForCargoType(activity).getList().get(position);
+    DriverReleaseActivity.getAmountsText(activity).setText(mapTemp.get("item"));
     int i = 0;
     // The loop has no break, so when several volumes share the chosen value, the last match's id
     // is kept. When none match, the stored id is left as it was.
-    while (i < DriverReleaseActivity.access$200(this$0).size())
+    while (i < DriverReleaseActivity.getCarVolumes(activity).size())
     {
-      if (TextUtils.equals(((CarVolumes)DriverReleaseActivity.access$200(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.access$302(this$0, ((CarVolumes)DriverReleaseActivity.access$200(this$0).get(i)).getId());
+      if (TextUtils.equals(DriverReleaseActivity.getCarVolumes(activity).get(i).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setCarVolumesId(activity, DriverReleaseActivity.getCarVolumes(activity).get(i).getId());
       }
       i += 1;
     }
     // The popup is dismissed only after the text and the id have been updated.
-    DriverReleaseActivity.access$000(this$0).dismiss();
+    DriverReleaseActivity.getPopForCargoType(activity).dismiss();
   }
 
   /**

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brirora.zskuaiche.models.GoodsTypes;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 import com.lidroid.xutils.util.LogUtils;
@@ -18,14 +17,14 @@ public class DriverReleaseActivity$2
   implements AdapterView.OnItemClickListener
 {
   public static IncrementalChange $change;
-  public final DriverReleaseActivity this$0;
+  public final DriverReleaseActivity activity;
 
   public DriverReleaseActivity$2(DriverReleaseActivity activity)
   {
-    this$0 = activity;
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null) {
-      incrementalChange._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$2;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
+    this.activity = activity;
+    IncrementalChange change = $change;
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/DriverReleaseActivity$2;Lcom/brirora/zskuaiche/activies/DriverReleaseActivity;)V", new Object[] { this, activity });
     }
   }
   
@@ -35,35 +34,35 @@ public class DriverReleaseActivity$2
    */
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    IncrementalChange incrementalChange = $change;
-    if (incrementalChange != null)
+    IncrementalChange change = $change;
+    if (change != null)
     {
-      incrementalChange._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
+      change._access$dispatch("onItemClick.(Landroid/widget/AdapterView;Landroid/view/View;IJ)V", new Object[] { this, parent, view, new Integer(position), new Long(id) });
       return;
     }
     // The popup list can hold one more entry than the type list, so the position may equal that
     // list's size.
-    Map<String, String> mapTemp = (Map<String, String>)DriverReleaseActivity.access$400(this$0).getList().get(position);
-    DriverReleaseActivity.access$500(this$0).setText(mapTemp.get("item"));
+    Map<String, String> mapTemp = DriverReleaseActivity.getPopForCargoAmounts(activity).getList().get(position);
+    DriverReleaseActivity.getTypeText(activity).setText(mapTemp.get("item"));
     int i = 0;
-    while (i < DriverReleaseActivity.access$600(this$0).size())
+    while (i < DriverReleaseActivity.getGoodsTypes(activity).size())
     {
       // The loop has no break, so with duplicate values the last match's id wins. With no match,
       // the previous id stays.
-      if (TextUtils.equals(((GoodsTypes)DriverReleaseActivity.access$600(this$0).get(i)).getValue(), mapTemp.get("item"))) {
-        DriverReleaseActivity.access$702(this$0, ((GoodsTypes)DriverReleaseActivity.access$600(this$0).get(i)).getId());
+      if (TextUtils.equals(DriverReleaseActivity.getGoodsTypes(activity).get(i).getValue(), mapTemp.get("item"))) {
+        DriverReleaseActivity.setGoodsTypesId(activity, DriverReleaseActivity.getGoodsTypes(activity).get(i).getId());
       }
       i += 1;
     }
     // 列表最后一项之后的选项不对应任何货物类型
-    if (position == DriverReleaseActivity.access$600(this$0).size()) {
+    if (position == DriverReleaseActivity.getGoodsTypes(activity).size()) {
       // This runs after the loop, so it overrides any id the loop set. For example, with 3 types,
       // position 3 stores "".
-      DriverReleaseActivity.access$702(this$0, "");
+      DriverReleaseActivity.setGoodsTypesId(activity, "");
     }
     // The id is logged after the override, so the log shows the final value.
-    LogUtils.i("goodsTypesId" + DriverReleaseActivity.access$700(this$0));
-    DriverReleaseActivity.access$400(this$0).dismiss();
+    LogUtils.i("goodsTypesId" + DriverReleaseActivity.getGoodsTypesId(activity));
+    DriverReleaseActivity.getPopForCargoAmounts(activity).dismiss();
   }
 
   /**

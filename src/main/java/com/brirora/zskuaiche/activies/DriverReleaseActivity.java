@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brirora.zskuaiche.Constant;
 import com.brirora.zskuaiche.R;
 import com.brirora.zskuaiche.models.CarVolumes;
 import com.brirora.zskuaiche.models.GoodsTypes;
@@ -62,15 +63,15 @@ public class DriverReleaseActivity extends BaseActivity implements
 	 */
 	String goodsTypesId = "3";
 
-	static GridDropDownMenu access$000(DriverReleaseActivity a) { return a.popForCargoType; }
-	static TextView access$100(DriverReleaseActivity a) { return a.tv_amounts; }
-	static List<CarVolumes> access$200(DriverReleaseActivity a) { return a.carVolumes; }
-	static String access$302(DriverReleaseActivity a, String id) { return a.carVolumesId = id; }
-	static GridDropDownMenu access$400(DriverReleaseActivity a) { return a.popForCargoAmounts; }
-	static TextView access$500(DriverReleaseActivity a) { return a.tv_type; }
-	static List<GoodsTypes> access$600(DriverReleaseActivity a) { return a.goodsTypes; }
-	static String access$700(DriverReleaseActivity a) { return a.goodsTypesId; }
-	static String access$702(DriverReleaseActivity a, String id) { return a.goodsTypesId = id; }
+	static GridDropDownMenu getPopForCargoType(DriverReleaseActivity a) { return a.popForCargoType; }
+	static TextView getAmountsText(DriverReleaseActivity a) { return a.tv_amounts; }
+	static List<CarVolumes> getCarVolumes(DriverReleaseActivity a) { return a.carVolumes; }
+	static String setCarVolumesId(DriverReleaseActivity a, String id) { return a.carVolumesId = id; }
+	static GridDropDownMenu getPopForCargoAmounts(DriverReleaseActivity a) { return a.popForCargoAmounts; }
+	static TextView getTypeText(DriverReleaseActivity a) { return a.tv_type; }
+	static List<GoodsTypes> getGoodsTypes(DriverReleaseActivity a) { return a.goodsTypes; }
+	static String getGoodsTypesId(DriverReleaseActivity a) { return a.goodsTypesId; }
+	static String setGoodsTypesId(DriverReleaseActivity a, String id) { return a.goodsTypesId = id; }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -244,16 +245,16 @@ public class DriverReleaseActivity extends BaseActivity implements
 					SelectPlaceActivity.class);
 			// The start picker is opened with isNationwide false, and the end picker with true.
 			intent.putExtra("isNationwide", false);
-			intent.putExtra("selectPlaceType", 2);
-			startActivityForResult(intent, 4);
+			intent.putExtra("selectPlaceType", Constant.REQUEST_CODE_DRIVER_ORDER_START_PLACE);
+			startActivityForResult(intent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
 			break;
 		case R.id.endPlaceBtn:
 			Intent endIntent = new Intent(DriverReleaseActivity.this,
 					SelectPlaceActivity.class);
 			endIntent.putExtra("isNationwide", true);
-			endIntent.putExtra("selectPlaceType", 3);
+			endIntent.putExtra("selectPlaceType", Constant.REQUEST_CODE_DRIVER_ORDER_END_PLACE);
 
-			startActivityForResult(endIntent, 4);
+			startActivityForResult(endIntent, Constant.REQUEST_CODE_ORDER_SELECT_PLACE);
 			break;
 
 		default:
@@ -262,22 +263,22 @@ public class DriverReleaseActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-		super.onActivityResult(requestCode, resultCode, paramIntent);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Both place pickers use request code 4. Start and end are told apart only by the
 		// selectPlaceType extra in the returned intent: 2 sets the start, 3 sets the end, and
 		// anything else is ignored.
-		if (requestCode == 4) {
-			if (paramIntent != null) {
-				Place p = (Place) paramIntent
+		if (requestCode == Constant.REQUEST_CODE_ORDER_SELECT_PLACE) {
+			if (data != null) {
+				Place place = data
 						.getParcelableExtra("place");
-				if (p != null) {
-					int selectPlaceType = paramIntent.getIntExtra("selectPlaceType", -1);
-					if (selectPlaceType == 2) {
-						startPlaceBtn.setText(p.getAreaname());
-					}else if(selectPlaceType == 3){
-						endPlaceBtn.setText(p.getAreaname());
+				if (place != null) {
+					int selectPlaceType = data.getIntExtra("selectPlaceType", -1);
+					if (selectPlaceType == Constant.REQUEST_CODE_DRIVER_ORDER_START_PLACE) {
+						startPlaceBtn.setText(place.getAreaname());
+					}else if(selectPlaceType == Constant.REQUEST_CODE_DRIVER_ORDER_END_PLACE){
+						endPlaceBtn.setText(place.getAreaname());
 					}
 
 				}
@@ -310,7 +311,7 @@ public class DriverReleaseActivity extends BaseActivity implements
 					getResources().getString(R.string.release_success))
 					.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						@Override
-						public void onDismiss(DialogInterface arg0) {
+						public void onDismiss(DialogInterface dialog) {
 							finish();
 						}
 					});

@@ -18,19 +18,19 @@ public class ModelConfirmListener implements SelectGridView.OnConfirmListener {
 
     public final BusinessVanListActivity activity;
 
-    public ModelConfirmListener(BusinessVanListActivity activity2) {
+    public ModelConfirmListener(BusinessVanListActivity activity) {
         IncrementalChange change = $change;
-        this.activity = activity2;
+        this.activity = activity;
         // Instant Run hooks: let a hot-swapped version adjust the arguments and run its own body
         if (change != null) {
             Object[] objArr = new Object[2];
             objArr[0] = objArr;
-            objArr[1] = activity2;
+            objArr[1] = activity;
             change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)Ljava/lang/Object;", objArr);
-            activity2 = (BusinessVanListActivity) objArr[1];
+            activity = (BusinessVanListActivity) objArr[1];
         }
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$3;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity2});
+            change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/activies/BusinessVanListActivity$3;Lcom/brirora/zskuaiche/activies/BusinessVanListActivity;)V", new Object[]{this, activity});
         }
     }
 
@@ -40,23 +40,22 @@ public class ModelConfirmListener implements SelectGridView.OnConfirmListener {
         if (change != null) {
             // The index is boxed because the dispatcher takes only objects.
             change._access$dispatch("onConfirm.(Landroid/view/View;I)V", new Object[]{this, view, new Integer(index)});
-        } else if (BusinessVanListActivity.access$1200(this.activity).size() > index) {
-            SelectGridViewItem selectGridViewLengthItem = (SelectGridViewItem) BusinessVanListActivity.access$1200(this.activity).get(index);
-            BusinessVanListActivity businessVanListActivity = this.activity;
+        } else if (BusinessVanListActivity.getVanTypeLenthList(this.activity).size() > index) {
+            SelectGridViewItem selectGridViewLengthItem = BusinessVanListActivity.getVanTypeLenthList(this.activity).get(index);
             // Appends to the brand name stored on brand confirm. For example, brand "A" and model
             // "B" display as "AB".
-            BusinessVanListActivity.access$402(businessVanListActivity, BusinessVanListActivity.access$400(businessVanListActivity) + selectGridViewLengthItem.getName());
-            BusinessVanListActivity.access$500(this.activity).setText(BusinessVanListActivity.access$400(this.activity));
+            BusinessVanListActivity.setCarModelName(this.activity, BusinessVanListActivity.getCarModelName(this.activity) + selectGridViewLengthItem.getName());
+            BusinessVanListActivity.getVanLengthBtn(this.activity).setText(BusinessVanListActivity.getCarModelName(this.activity));
             // Ids share positions with the grid items built in BrandConfirmListener, so the same
             // index gives this model's id.
-            BusinessVanListActivity.access$602(this.activity, (String) BusinessVanListActivity.access$1300(this.activity).get(index));
-            LogUtils.i("carModelId:" + BusinessVanListActivity.access$600(this.activity) + ",position:" + index);
+            BusinessVanListActivity.setCarModelId(this.activity, BusinessVanListActivity.getCarModelIdList(this.activity).get(index));
+            LogUtils.i("carModelId:" + BusinessVanListActivity.getCarModelId(this.activity) + ",position:" + index);
             LogUtils.i("getName():" + selectGridViewLengthItem.getName());
             // Clearing before the call makes size() pass 0 as the offset, so the first page is
             // requested. Clearing afterwards would pass the old count instead.
-            BusinessVanListActivity.access$1500(this.activity).clear();
-            ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(BusinessVanListActivity.access$1500(this.activity).size(), BusinessVanListActivity.access$600(this.activity), BusinessVanListActivity.access$700(this.activity), "", BusinessVanListActivity.access$800(this.activity), BusinessVanListActivity.access$900(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
-            LogUtils.i("carModelId:" + BusinessVanListActivity.access$600(this.activity) + ",cityId:" + BusinessVanListActivity.access$700(this.activity) + ",levelOrder:" + BusinessVanListActivity.access$800(this.activity) + ",distanceOrder:" + BusinessVanListActivity.access$900(this.activity) + ",longitude:" + this.activity.longitude + ",latitude:" + this.activity.latitude);
+            BusinessVanListActivity.getList(this.activity).clear();
+            ZSKuaiCheNetUtils.getInstance().getFamiliarCarsByPage(BusinessVanListActivity.getList(this.activity).size(), BusinessVanListActivity.getCarModelId(this.activity), BusinessVanListActivity.getCityId(this.activity), "", BusinessVanListActivity.getLevelOrder(this.activity), BusinessVanListActivity.getDistanceOrder(this.activity), this.activity.longitude, this.activity.latitude, this.activity);
+            LogUtils.i("carModelId:" + BusinessVanListActivity.getCarModelId(this.activity) + ",cityId:" + BusinessVanListActivity.getCityId(this.activity) + ",levelOrder:" + BusinessVanListActivity.getLevelOrder(this.activity) + ",distanceOrder:" + BusinessVanListActivity.getDistanceOrder(this.activity) + ",longitude:" + this.activity.longitude + ",latitude:" + this.activity.latitude);
         }
     }
 
