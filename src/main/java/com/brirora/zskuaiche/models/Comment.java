@@ -268,10 +268,10 @@ public class Comment implements Parcelable {
     IncrementalChange change = $change;
     if (change!=null)
     {
-        Object[] arrayOfObject1 = new Object[1];
-        arrayOfObject1[0] = arrayOfObject1;
-        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject1);
-        initDispatch(arrayOfObject2,null);
+        Object[] args = new Object[1];
+        args[0] = args;
+        Object[] redirectArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args);
+        initDispatch(redirectArgs,null);
     }
     if (change!=null)
     {
@@ -285,14 +285,14 @@ public class Comment implements Parcelable {
     IncrementalChange change = $change;
     if (change!=null)
     {
-        Object[] arrayOfObject1 = new Object[2];
-        arrayOfObject1[0] = arrayOfObject1;
-        arrayOfObject1[1] = in;
-        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject1);
+        Object[] args = new Object[2];
+        args[0] = args;
+        args[1] = in;
+        Object[] redirectArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", args);
         // The parcel is reloaded from the array after dispatch, so a replaced argument is the one
         // passed to init$body.
-        in = (Parcel)arrayOfObject1[1];
-        initDispatch(arrayOfObject2,null);
+        in = (Parcel)args[1];
+        initDispatch(redirectArgs,null);
     }
     if (change!=null)
     {
@@ -313,16 +313,16 @@ public class Comment implements Parcelable {
     IncrementalChange change = $change;
     if (change!=null)
     {
-        Object[] arrayOfObject1 = new Object[3];
-        arrayOfObject1[0] = arrayOfObject1;
-        arrayOfObject1[1] = in;
-        arrayOfObject1[2] = creator;
-        Object[] arrayOfObject2 = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", arrayOfObject1);
-        in = (Parcel)arrayOfObject1[1];
+        Object[] args = new Object[3];
+        args[0] = args;
+        args[1] = in;
+        args[2] = creator;
+        Object[] redirectArgs = (Object[])change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Comment$1;)Ljava/lang/Object;", args);
+        in = (Parcel)args[1];
         // Both arguments are reloaded from the array, so init$body sees any replacement made by
         // init$args.
-        creator = (CommentCreator)arrayOfObject1[2];
-        initDispatch(arrayOfObject2,null);
+        creator = (CommentCreator)args[2];
+        initDispatch(redirectArgs,null);
     }
     else
     {

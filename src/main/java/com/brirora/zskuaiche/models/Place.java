@@ -192,11 +192,11 @@ public class Place implements Parcelable {
     private void initDefault() {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] arrayOfObject = new Object[1];
+            Object[] args = new Object[1];
             // Slot 0 holds the array itself. The array the hook returns must carry a String
             // signature in slot 0, because initRedirect casts it.
-            arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            args[0] = args;
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             // Once the hook has picked a constructor, init$body replaces the field setup, so
@@ -210,13 +210,13 @@ public class Place implements Parcelable {
     private void initParcel(Parcel in) {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] arrayOfObject = new Object[2];
-            arrayOfObject[0] = arrayOfObject;
-            arrayOfObject[1] = in;
+            Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = in;
             // The hook may replace arguments inside the same array. Reading slot 1 back makes the
             // body below see the hook's choice.
-            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", arrayOfObject);
-            in = (Parcel) arrayOfObject[1];
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", args);
+            in = (Parcel) args[1];
             initRedirect(redirectArgs, null);
         }
         if (change != null) {
@@ -232,13 +232,13 @@ public class Place implements Parcelable {
     private void initParcelCreator(Parcel in, PlaceCreator creator) {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = arrayOfObject;
-            arrayOfObject[1] = in;
-            arrayOfObject[2] = creator;
-            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)Ljava/lang/Object;", arrayOfObject);
-            in = (Parcel) arrayOfObject[1];
-            creator = (PlaceCreator) arrayOfObject[2];
+            Object[] args = new Object[3];
+            args[0] = args;
+            args[1] = in;
+            args[2] = creator;
+            Object[] redirectArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/Place$1;)Ljava/lang/Object;", args);
+            in = (Parcel) args[1];
+            creator = (PlaceCreator) args[2];
             initRedirect(redirectArgs, null);
         } else {
             // Without a hook the creator is ignored, and this behaves exactly like the private

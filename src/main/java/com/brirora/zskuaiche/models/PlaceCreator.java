@@ -104,11 +104,11 @@ public final class PlaceCreator implements Parcelable.Creator<Place> {
     private void initDefault() {
         IncrementalChange change = PlaceCreator.$change;
         if (change != null) {
-            Object[] arrayOfObject = new Object[1];
+            Object[] args = new Object[1];
             // Slot 0 refers back to the array. The hook's result must hold a String signature in
             // slot 0 for initRedirect.
-            arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            args[0] = args;
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             // With no hook set, construction has nothing to do.

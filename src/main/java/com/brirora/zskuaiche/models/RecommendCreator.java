@@ -103,11 +103,11 @@ public final class RecommendCreator implements Parcelable.Creator<Recommend> {
     private void initDefault() {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] arrayOfObject = new Object[1];
+            Object[] args = new Object[1];
             // The array holds itself in slot 0. The hook must return an array whose slot 0 is a
             // String signature.
-            arrayOfObject[0] = arrayOfObject;
-            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+            args[0] = args;
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             // When no hook is set, construction does nothing.

@@ -189,11 +189,11 @@ public class ScoreDetail implements Parcelable {
     private void initDefault() {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] $ic = new Object[1];
-            $ic[0] = $ic;
+            Object[] args = new Object[1];
+            args[0] = args;
             // The array returned by init$args picks which constructor body initRedirect replays
             // before init$body runs on this.
-            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", $ic), null);
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/ScoreDetail;)V",new Object[]{this});
@@ -203,11 +203,11 @@ public class ScoreDetail implements Parcelable {
     private void initFromParcel(Parcel in) {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] $ic = new Object[2];
-            $ic[0] = $ic;
-            $ic[1] = in;
-            Object[] redirected = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", $ic);
-            in = (Parcel) $ic[1];
+            Object[] args = new Object[2];
+            args[0] = args;
+            args[1] = in;
+            Object[] redirected = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;)Ljava/lang/Object;", args);
+            in = (Parcel) args[1];
             initRedirect(redirected, null);
         }
         if (change != null) {
@@ -223,13 +223,13 @@ public class ScoreDetail implements Parcelable {
     private void initFromParcelAndCreator(Parcel in,ScoreDetailCreator creator) {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] $ic = new Object[3];
-            $ic[0] = $ic;
-            $ic[1] = in;
-            $ic[2] = creator;
-            Object[] redirected = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/ScoreDetail$1;)Ljava/lang/Object;", $ic);
-            in = (Parcel) $ic[1];
-            creator = (ScoreDetailCreator) $ic[2];
+            Object[] args = new Object[3];
+            args[0] = args;
+            args[1] = in;
+            args[2] = creator;
+            Object[] redirected = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Landroid/os/Parcel;Lcom/brirora/zskuaiche/models/ScoreDetail$1;)Ljava/lang/Object;", args);
+            in = (Parcel) args[1];
+            creator = (ScoreDetailCreator) args[2];
             initRedirect(redirected, null);
         } else {
             // With no hook the creator is ignored and the plain parcel read runs.
@@ -240,33 +240,33 @@ public class ScoreDetail implements Parcelable {
         }
     }
 
-    private  void initRedirect(Object[] $ic,InstantReloadException $ex) {
+    private  void initRedirect(Object[] args,InstantReloadException e) {
         try {
-            String str = (String) $ic[0];
+            String signature = (String) args[0];
             // The first element names the constructor body to run. An unknown name throws
             // InstantReloadException, and one key returns at once with no further setup.
-            switch (str.hashCode()) {
+            switch (signature.hashCode()) {
                 case -1968665286:
                     return;
                 case 1412278796:
-                    initFromParcelAndCreator((Parcel) $ic[1],(ScoreDetailCreator) $ic[2]);
+                    initFromParcelAndCreator((Parcel) args[1],(ScoreDetailCreator) args[2]);
                     return;
                 case 1567138661:
                     initDefault();
                     return;
                 case 2008982632:
-                    initFromParcel((Parcel) $ic[1]);
+                    initFromParcel((Parcel) args[1]);
                     return;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{str, Integer.valueOf(str.hashCode()), "com/brirora/zskuaiche/models/ScoreDetail"}));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/models/ScoreDetail"}));
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    ScoreDetail(Object[] $ic, InstantReloadException $ex) {
-        initRedirect($ic,$ex);
+    ScoreDetail(Object[] args, InstantReloadException e) {
+        initRedirect(args,e);
     }
 
     // Rethrows any throwable unchanged without declaring it

@@ -97,35 +97,35 @@ public final class ScoreDetailCreator implements Parcelable.Creator<ScoreDetail>
     private void initDefault() {
         IncrementalChange change = $change;
         if (change != null) {
-            Object[] $ic = new Object[1];
-            $ic[0] = $ic;
-            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", $ic), null);
+            Object[] args = new Object[1];
+            args[0] = args;
+            initRedirect((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/brirora/zskuaiche/models/ScoreDetail$1;)V",new Object[]{this});
         }
     }
 
-    private  void initRedirect(Object[] $ic,InstantReloadException $ex) {
+    private  void initRedirect(Object[] args,InstantReloadException e) {
         try {
-            String str = (String) $ic[0];
+            String signature = (String) args[0];
             // Only two keys are known here, and any other throws InstantReloadException.
-            switch (str.hashCode()) {
+            switch (signature.hashCode()) {
                 case -1968665286:
                     return;
                 case -1791141390:
                     initDefault();
                     return;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{str, Integer.valueOf(str.hashCode()), "com/brirora/zskuaiche/models/ScoreDetail$1"}));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{signature, Integer.valueOf(signature.hashCode()), "com/brirora/zskuaiche/models/ScoreDetail$1"}));
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    ScoreDetailCreator(Object[] $ic, InstantReloadException $ex) {
-        initRedirect($ic,$ex);
+    ScoreDetailCreator(Object[] args, InstantReloadException e) {
+        initRedirect(args,e);
     }
 
     // Rethrows any throwable unchanged without declaring it
